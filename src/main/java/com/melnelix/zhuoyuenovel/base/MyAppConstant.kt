@@ -1,0 +1,159 @@
+package com.melnelix.zhuoyuenovel.base
+
+/**
+ * Each key's value is the same text as its name, so changing a value changes the key that any
+ * lookup by this constant uses, even though the constant name stays the same.
+ */
+const val AD_APP_ID = "AD_APP_ID"
+const val BACKUP_AD_APP_ID = "BACKUP_AD_APP_ID"
+const val GROMORE_APP_ID: String = "GROMORE_APP_ID"
+const val GROMORE_RIT_ID: String = "GROMORE_RIT_ID"
+const val YOU_APP_ID: String = "YOU_APP_ID"
+const val PANGLE_APP_ID: String = "PANGLE_APP_ID"
+const val AD_KEY = "AD_KEY"
+const val BACKUP_AD_KEY = "BACKUP_AD_KEY"
+const val APP_IS_DESTROY = "APP_IS_DESTROY"
+const val USER_ID = "USER_ID"
+const val USER_TOKEN = "USER_TOKEN"
+const val USER_PHONE = "USER_PHONE"
+const val USER_MY_SERVER_ID = "USER_MY_SERVER_ID"
+const val USER_NICK_NAME = "USER_NICK_NAME"
+const val USER_IS_VIP = "USER_IS_VIP"
+const val USER_PROTOCOL_IS_AGREE = "USER_PROTOCOL_IS_AGREE"
+const val USER_IS_REGISTER = "USER_IS_REGISTER" // 用户是否注册
+const val USER_VIP_EFFECTIVE_TIME = "USER_VIP_EFFECTIVE_TIME"
+const val USER_VIP_EXPIRE_TIME = "USER_VIP_EXPIRE_TIME"
+const val USER_LOGIN_TIME = "USER_LOGIN_TIME"
+const val USER_NUMBER = "USER_NUMBER"
+const val USER_UUID = "USER_UUID"
+const val USER_BOOK_GOLD = "USER_BOOK_GOLD"
+const val USER_COVER = "USER_COVER"
+const val USER_READ_TIME = "USER_READ_TIME"
+const val USER_GENDER = "USER_GENDER"
+const val USER_CREATE_TIME = "USER_CREATE_TIME"
+const val USER_GMT_CREATE = "USER_GMT_CREATE"
+const val USER_VIP_CHANGE = "USER_VIP_CHANGE"
+
+const val H5_SHARE_URL = "H5_SHARE_URL"
+const val MY_SHARE_URL = "MY_SHARE_URL"
+/**
+ * Unlike most keys here, this value and the next are not copies of their constant names, so a
+ * rename-by-pattern must leave them alone.
+ */
+const val TALKING_KEY = "YOUR_TALKING_KEY"
+const val TALKING_PROJECT = "zhuo_yue"
+
+const val HOST_BASE = "HOST_BASE"
+const val HOST_BACKUP1 = "HOST_BACKUP1"
+const val HOST_BACKUP2 = "HOST_BACKUP2"
+const val HOST_STATIC = "HOST_STATIC"
+const val HOST_STATIC_A = "HOST_STATIC_A"
+const val HOST_STATIC_B = "HOST_STATIC_B"
+const val HOST_BOOK = "HOST_BOOK"
+const val HOST_BOOK_COVER = "HOST_BOOK_COVER"
+
+const val NOVEL_URL = "NOVEL_URL"
+
+const val USER_AGREEMENT_URL = "USER_AGREEMENT_URL"
+const val PRIVACY_AGREEMENT_URL = "PRIVACY_AGREEMENT_URL"
+const val COPYRIGHT_AGREEMENT_URL = "COPYRIGHT_AGREEMENT_URL"
+const val VIP_AGREEMENT_URL = "VIP_AGREEMENT_URL"
+
+/**
+ * These three reading keys are grouped with the voice settings. Their comments say which setting
+ * each one holds.
+ */
+const val USER_PARAM_SPEAKER = "USER_PARAM_SPEAKER" // 当前选中语音类别
+const val USER_PARAM_SPEED = "USER_PARAM_SPEED" // 语速等级
+const val USER_AUTOMATIC_READ_SPEED = "USER_AUTOMATIC_READ_SPEED" // 自动阅读速度
+
+const val AD_SWITCH_INTERVAL = "AD_SWITCH_INTERVAL"
+
+const val BAIDU_AI_URL = "BAIDU_AI_URL"
+const val BAIDU_APP_ID = "BAIDU_APP_ID"
+const val BAIDU_APP_KEY = "BAIDU_APP_KEY"
+const val BAIDU_APP_SECRET = "BAIDU_APP_SECRET"
+
+const val USER_SEARCH_HISTORY = "USER_SEARCH_HISTORY"
+
+const val OFFLINE_CACHE = "OFFLINE_CACHE"
+const val PROMOTION_BOOK_ID = "PROMOTION_BOOK_ID"
+
+// 横幅广告
+const val BANNER_POSITION = "BANNER_POSITION"
+
+const val BANNER_FREE_TIME = "BANNER_FREE_TIME"
+const val BANNER_FREE_READ_TIME = "BANNER_FREE_READ_TIME"
+
+const val BANNER_USER_TIME = "BANNER_USER_TIME"
+const val BANNER_REFERSH_TIME = "BANNER_REFERSH_TIME"
+
+//插屏广告
+const val INTERSTITIAL_POSITION = "INTERSTITIAL_POSITION"
+
+const val INTERSTITIAL_FREE_TIME = "INTERSTITIAL_FREE_TIME"
+const val INTERSTITIAL_FREE_READ_TIME = "INTERSTITIAL_FREE_READ_TIME"
+
+const val INTERSTITIAL_USER_TIME = "INTERSTITIAL_USER_TIME"
+const val SLOT_FREE_READ_TIME = "SLOT_FREE_READ_TIME"
+
+const val SLOT_FREE_TIME = "SLOT_FREE_TIME"
+
+const val SLOT_POSITION = "SLOT_POSITION"
+
+const val SLOT_USER_TIME = "SLOT_USER_TIME"
+
+const val SLOT_IGNORE_TIME = "SLOT_IGNORE_TIME"
+/**
+ * This is a separate key from SLOT_IGNORE_TIME. Keep the two distinct.
+ */
+const val SLOT_IGNORE_TIME_VALUE = "SLOT_IGNORE_TIME_VALUE"
+
+//开屏广告
+const val SPLASH_POSITION = "SPLASH_POSITION"
+
+const val SPLASH_FREE_TIME = "SPLASH_FREE_TIME"
+const val SPLASH_FREE_READ_TIME = "SPLASH_FREE_READ_TIME"
+
+const val SPLASH_USER_TIME = "SPLASH_USER_TIME"
+
+//激励广告
+const val REWARD_POSITION = "REWARD_POSITION"
+const val REWARD_FREE_TIME = "REWARD_FREE_TIME"
+const val REWARD_FREE_READ_TIME = "REWARD_FREE_READ_TIME"
+const val REWARD_USER_TIME = "REWARD_USER_TIME"
+
+// 自动阅读
+const val REWARD_AUTO_SCROLL_FREE_TIME = "REWARD_AUTO_SCROLL_FREE_TIME"
+const val REWARD_AUTO_SCROLL_FREE_READ_TIME = "REWARD_AUTO_SCROLL_FREE_READ_TIME"
+const val REWARD_AUTO_SCROLL_USER_TIME = "REWARD_AUTO_SCROLL_USER_TIME"
+
+// 批量缓存
+const val REWARD_CACHE_FREE_TIME = "REWARD_CACHE_FREE_TIME"
+const val REWARD_CACHE_FREE_READ_TIME = "REWARD_CACHE_FREE_READ_TIME"
+const val REWARD_CACHE_USER_TIME = "REWARD_CACHE_USER_TIME"
+
+// 激励插槽广告
+const val REWARD_SLOT_FREE_TIME = "REWARD_SLOT_FREE_TIME"
+const val REWARD_SLOT_FREE_READ_TIME = "REWARD_SLOT_FREE_READ_TIME"
+const val REWARD_SLOT_USER_TIME = "REWARD_SLOT_USER_TIME"
+
+// 激励朗读
+const val REWARD_READING_ALOUD_FREE_TIME = "REWARD_READING_ALOUD_FREE_TIME"
+const val REWARD_READING_ALOUD_FREE_READ_TIME = "REWARD_READING_ALOUD_FREE_READ_TIME"
+const val REWARD_READING_ALOUD_USER_TIME = "REWARD_READING_ALOUD_USER_TIME"
+
+// 激励开屏广告
+const val ADS_GIFT_TIME_VIDEO = "ADS_GIFT_TIME_VIDEO"
+/**
+ * The _VALUE and _SHOW keys pair with the plain key above. Renaming one of the three without the
+ * others splits the set.
+ */
+const val ADS_GIFT_TIME_VIDEO_VALUE = "ADS_GIFT_TIME_VIDEO_VALUE"
+const val ADS_GIFT_TIME_VIDEO_SHOW = "ADS_GIFT_TIME_VIDEO_SHOW"
+
+const val DETAIL_RECOMMEND = "DETAIL_RECOMMEND"
+
+const val SEARCH_CONTENT = "SEARCH_CONTENT"
+
+const val READ_ALOUD = "READ_ALOUD"

@@ -1,0 +1,6 @@
+package com.melnelix.zhuoyuenovel.bookcase.event
+
+/**
+ * 尝试显示广告
+ */
+class AdShowEvent

@@ -1,0 +1,6 @@
+package com.melnelix.zhuoyuenovel.bookcase.event
+
+/**
+ * 尝试关闭广告
+ */
+class AdTakeOutEvent

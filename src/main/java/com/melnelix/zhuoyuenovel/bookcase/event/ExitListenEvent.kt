@@ -1,0 +1,6 @@
+package com.melnelix.zhuoyuenovel.bookcase.event
+
+/**
+ * 退出听书界面
+ */
+class ExitListenEvent

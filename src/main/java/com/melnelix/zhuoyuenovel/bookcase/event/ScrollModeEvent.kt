@@ -1,0 +1,6 @@
+package com.melnelix.zhuoyuenovel.bookcase.event
+
+/**
+ * 阅读模式变更
+ */
+class ScrollModeEvent(var isShow: Boolean)

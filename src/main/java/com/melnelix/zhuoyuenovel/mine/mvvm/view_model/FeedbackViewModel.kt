@@ -1,0 +1,3 @@
+package com.melnelix.zhuoyuenovel.mine.mvvm.view_model
+
+class FeedbackViewModel

@@ -1,0 +1,65 @@
+package com.melnelix.zhuoyuenovel.rankclassify.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.melnelix.zhuoyuenovel.R
+import com.melnelix.zhuoyuenovel.base.BaseFragment
+import com.melnelix.zhuoyuenovel.databinding.RankclassifyFragmentRankContentBinding
+import com.melnelix.zhuoyuenovel.rankclassify.mvvm.view_model.RankContentViewModel
+
+/**
+ * Fragment arguments are constructor parameters, not a Bundle; id_2 must be a numeric string
+ * because it is parsed with toInt.
+ */
+class RankContentFragment(@set:JvmName("setId") var id_2: String, var name: String) : BaseFragment<RankclassifyFragmentRankContentBinding, RankContentViewModel>() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        setDataBinding(R.layout.rankclassify_fragment_rank_content, inflater, container)
+        initDataBindingViewModel(RankContentViewModel::class.java)
+        return mDataBinding?.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The flag keeps listeners and the rank request to one run, even if onActivityCreated is
+        // called again for this instance.
+        if (!isNavigationViewInit()) {
+            mDataBinding.ivImg1.setOnClickListener(this)
+            mDataBinding.ivImg2.setOnClickListener(this)
+            mDataBinding.ivImg3.setOnClickListener(this)
+            mDataBinding.tvRankMore.setOnClickListener(this)
+            mViewModel.getRankBook(id_2.toInt())
+            setNavigationViewInit(true)
+        }
+    }
+    override fun clickView(v: View) {
+        when(v.id){
+            R.id.ivImg1->{
+                // The book id is read from the image's tag, so the tag must be set before a tap or
+                // toString throws on null.
+                mViewModel.toBookDetailsActivity(requireView().findViewById<ImageView>(R.id.ivImg1).tag.toString())
+            }
+            R.id.ivImg2->{
+                mViewModel.toBookDetailsActivity(requireView().findViewById<ImageView>(R.id.ivImg2).tag.toString())
+            }
+            R.id.ivImg3->{
+                mViewModel.toBookDetailsActivity(requireView().findViewById<ImageView>(R.id.ivImg3).tag.toString())
+            }
+            R.id.tvRankMore->{
+                val intent =Intent(requireContext(),RankAllBookActivity::class.java)
+                // id_2 goes out as a string; RankAllBookActivity parses it back with toInt.
+                intent.putExtra("RANK_ID",id_2)
+                intent.putExtra("RANK_NAME",name)
+                startActivity(intent)
+            }
+        }
+    }
+
+}

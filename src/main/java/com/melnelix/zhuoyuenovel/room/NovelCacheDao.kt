@@ -1,0 +1,22 @@
+package com.melnelix.zhuoyuenovel.room
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+
+@Dao
+interface NovelCacheDao {
+    @Query("SELECT * FROM NovelCacheBean")
+    fun getAllNovelCacheEntity(): List<NovelCacheBean>
+    /**
+     * A book_id already cached makes this throw, because the default strategy aborts instead of
+     * replacing.
+     */
+    @Insert
+    fun insertNovelCache(bean: NovelCacheBean)
+    @Delete
+    fun deleteNovelCache(vararg bean: NovelCacheBean)
+    @Query("DELETE FROM NovelCacheBean")
+    fun deleteAllNovelCacheEntity()
+}

@@ -1,0 +1,6 @@
+package com.melnelix.zhuoyuenovel.start.event
+
+/**
+ * describe:    修改host成功
+ **/
+class HostResetEvent

@@ -1,0 +1,8 @@
+package com.mivabex.xsyread.tools
+
+class BuyBookInfoResp : BaBe() {
+    /**
+     * Stays null when the response has no result object.
+     */
+    var result: Book? = null
+}

@@ -1,0 +1,8 @@
+package com.mivabex.xsyread.tools
+
+class ContentLocalResp:BaBe() {
+    /**
+     * Stays null when the response has no chapter content.
+     */
+    var result:BookChapterBean?=null
+}
