@@ -15,7 +15,7 @@ abstract class ResponseBodyInterceptor: Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originResponse: Response = chain.proceed(chain.request())
-        val responseBody = originResponse.body
+        val responseBody = originResponse.body()
         val bodySize=responseBody?.contentLength()
         val source = responseBody?.source()
         // Buffers the whole body so it can be read here without consuming it for the caller.
@@ -40,7 +40,7 @@ abstract class ResponseBodyInterceptor: Interceptor {
             return if(bodySize==null||bodySize!=0L){
                 // Reads from a clone so the body stays intact for later consumers.
                 val str = bufferCopy!!.clone().readString(charset)
-                intercept(originResponse, chain.request().url.toString(), str)
+                intercept(originResponse, chain.request().url().toString(), str)
             }else{
                 originResponse
             }
