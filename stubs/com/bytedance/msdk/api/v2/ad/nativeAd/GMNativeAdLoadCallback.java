@@ -1,0 +1,12 @@
+// Stand-in for the GroMore (CSJ mediation) ad SDK, which no registry serves: native ad load callbacks.
+package com.bytedance.msdk.api.v2.ad.nativeAd;
+
+import com.bytedance.msdk.api.AdError;
+
+import java.util.List;
+
+public interface GMNativeAdLoadCallback {
+    void onAdLoaded(List<GMNativeAd> ads);
+
+    void onAdLoadedFail(AdError adError);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Pangle (CSJ) ad SDK, which no registry serves: the list of dislike reasons in an app-drawn dislike dialog, a plain ListView.
+package com.bytedance.sdk.openadsdk.dislike;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class TTDislikeListView extends ListView {
+
+    public TTDislikeListView(Context context) {
+        super(context);
+    }
+
+    public TTDislikeListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,161 @@
+// Part of the stand-in for the app's servers: placeholder images, the voice pack and the H5 pages, made in code.
+package stubserver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+import java.util.zip.GZIPOutputStream;
+
+final class Media {
+    /** The files SpeechUtil loads from the unpacked voice pack. */
+    static final String[] VOICE_FILES = {"text.dat", "male.dat", "female.dat"};
+
+    private Media() {
+    }
+
+    /**
+     * A solid placeholder picture in a colour taken from the seed, with a lighter band across the
+     * top and a darker one across the bottom, encoded as an RGB PNG.
+     */
+    static byte[] png(int width, int height, int seed) {
+        int h = (int) Math.floorMod(seed * 2654435761L, 360L);
+        int[] base = hsv(h, 0.45, 0.80);
+        int[] light = hsv(h, 0.25, 0.95);
+        int[] dark = hsv(h, 0.60, 0.55);
+        byte[] raw = new byte[height * (1 + width * 3)];
+        int p = 0;
+        for (int y = 0; y < height; y++) {
+            raw[p++] = 0;
+            int[] c = y < height / 4 ? light : (y >= height * 3 / 4 ? dark : base);
+            for (int x = 0; x < width; x++) {
+                raw[p++] = (byte) c[0];
+                raw[p++] = (byte) c[1];
+                raw[p++] = (byte) c[2];
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        byte[] ihdr = new byte[13];
+        putInt(ihdr, 0, width);
+        putInt(ihdr, 4, height);
+        ihdr[8] = 8;
+        ihdr[9] = 2;
+        chunk(out, "IHDR", ihdr);
+        Deflater d = new Deflater(Deflater.BEST_COMPRESSION);
+        d.setInput(raw);
+        d.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
+        d.end();
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    /**
+     * The voice pack TTsDownloadUtil unpacks (a tar.gz, whatever its name): text.dat, male.dat and
+     * female.dat under one folder. They are stand-in model files, not a real synthesizer model.
+     */
+    static byte[] voicePack() throws IOException {
+        ByteArrayOutputStream tar = new ByteArrayOutputStream();
+        long mtime = 1767225600L;
+        for (String name : VOICE_FILES) {
+            byte[] data = ("stand-in voice model file " + name + "\n").getBytes(StandardCharsets.US_ASCII);
+            tarEntry(tar, "melnelixTTS/" + name, data, mtime);
+        }
+        tar.write(new byte[1024]);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (GZIPOutputStream gz = new GZIPOutputStream(out)) {
+            gz.write(tar.toByteArray());
+        }
+        return out.toByteArray();
+    }
+
+    /** A small HTML page for a page entry of pages.json. */
+    static String page(Map<String, Object> page) {
+        StringBuilder sb = new StringBuilder();
+        String title = escape(Catalogue.str(page.get("title")));
+        sb.append("<!DOCTYPE html>\n<html lang=\"zh-CN\"><head><meta charset=\"utf-8\">")
+                .append("<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">")
+                .append("<title>").append(title).append("</title></head>\n<body><h1>").append(title).append("</h1>\n");
+        Object paragraphs = page.get("paragraphs");
+        if (paragraphs instanceof List) {
+            for (Object p : (List<?>) paragraphs) sb.append("<p>").append(escape(String.valueOf(p))).append("</p>\n");
+        }
+        sb.append("</body></html>\n");
+        return sb.toString();
+    }
+
+    private static void tarEntry(ByteArrayOutputStream tar, String name, byte[] data, long mtime) {
+        byte[] h = new byte[512];
+        put(h, 0, name, 100);
+        put(h, 100, "0000644", 8);
+        put(h, 108, "0000000", 8);
+        put(h, 116, "0000000", 8);
+        put(h, 124, String.format("%011o", data.length), 12);
+        put(h, 136, String.format("%011o", mtime), 12);
+        for (int i = 148; i < 156; i++) h[i] = ' ';
+        h[156] = '0';
+        put(h, 257, "ustar", 6);
+        h[263] = '0';
+        h[264] = '0';
+        int sum = 0;
+        for (byte b : h) sum += b & 0xff;
+        put(h, 148, String.format("%06o", sum), 7);
+        h[155] = ' ';
+        tar.writeBytes(h);
+        tar.writeBytes(data);
+        int pad = (512 - data.length % 512) % 512;
+        tar.writeBytes(new byte[pad]);
+    }
+
+    private static void put(byte[] h, int off, String s, int len) {
+        byte[] b = s.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(b, 0, h, off, Math.min(b.length, len));
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] len = new byte[4];
+        putInt(len, 0, data.length);
+        out.writeBytes(len);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.writeBytes(t);
+        out.writeBytes(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        byte[] c = new byte[4];
+        putInt(c, 0, (int) crc.getValue());
+        out.writeBytes(c);
+    }
+
+    private static void putInt(byte[] b, int off, int v) {
+        b[off] = (byte) (v >>> 24);
+        b[off + 1] = (byte) (v >>> 16);
+        b[off + 2] = (byte) (v >>> 8);
+        b[off + 3] = (byte) v;
+    }
+
+    private static int[] hsv(int h, double s, double v) {
+        double c = v * s;
+        double x = c * (1 - Math.abs((h / 60.0) % 2 - 1));
+        double m = v - c;
+        double r, g, b;
+        if (h < 60) { r = c; g = x; b = 0; }
+        else if (h < 120) { r = x; g = c; b = 0; }
+        else if (h < 180) { r = 0; g = c; b = x; }
+        else if (h < 240) { r = 0; g = x; b = c; }
+        else if (h < 300) { r = x; g = 0; b = c; }
+        else { r = c; g = 0; b = x; }
+        return new int[] {(int) ((r + m) * 255), (int) ((g + m) * 255), (int) ((b + m) * 255)};
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+}

@@ -1,0 +1,303 @@
+// Part of the stand-in for the app's servers: the running server, its routing, media and test-only paths.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One process answering the four hosts of the app on 127.0.0.1: the main API ({@code /v1/...}),
+ * the file CDN ({@code /zyxs/...}, images, H5 pages, the voice pack), the book host
+ * ({@code /api/book/...}) and the payment SDK's host ({@code /public/...}, {@code /pay/...},
+ * {@code /chapterefs/...}, ...). All state is in memory and lasts as long as the server.
+ * Obtained from {@link Main#start(int)}.
+ */
+public final class StubServer {
+    private static final Pattern COVER = Pattern.compile("^/static/cover/(\\d+)\\.png$");
+    private static final Pattern BANNER = Pattern.compile("^/static/banner/(\\d+)\\.png$");
+    private static final Pattern PAGE = Pattern.compile("^/h5/([a-z0-9-]+)\\.html$");
+    private static final Pattern OSS = Pattern.compile("^/oss/chapter/([0-9a-f]+)\\.txt$");
+    static final String VOICE_PATH = "/tts/melnelixTTs.tar.gz";
+
+    final Catalogue cat;
+    final Accounts accounts = new Accounts();
+    final String base;
+    /** The plain OSS access key; sys_init hands it out encrypted as sys_conf.os_key_id. */
+    final String ossKey;
+    final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, Object[]> tickets = new LinkedHashMap<String, Object[]>(64, 0.75f, false) {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<String, Object[]> eldest) {
+            return size() > 20000;
+        }
+    };
+    private final Map<String, byte[]> images = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final boolean verbose;
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final MainApi mainApi;
+    private final FileHost fileHost;
+    private final SdkApi sdkApi;
+    /** Ad switch (test-only): position and network of the one ad served, or null for none. */
+    String adPosition;
+    String adNetwork;
+    int adVersion;
+    private byte[] voicePack;
+    private int nextUpload = 1;
+
+    StubServer(int port, Path dataDir) throws IOException {
+        cat = new Catalogue(dataDir);
+        adVersion = Catalogue.num(cat.ad.get("ad_version"), 1);
+        verbose = Boolean.getBoolean("stubserver.verbose") || "1".equals(System.getenv("STUB_SERVER_VERBOSE"));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        ossKey = hex(12);
+        mainApi = new MainApi(this);
+        fileHost = new FileHost(this);
+        sdkApi = new SdkApi(this);
+        pool = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+        log("listening on " + base + " (data " + dataDir.toAbsolutePath().normalize() + ")");
+    }
+
+    /** The port the server listens on (the real one when started on port 0). */
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The server's root, e.g. {@code http://127.0.0.1:18080}, without a trailing slash. */
+    public String url() {
+        return base;
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+        try {
+            pool.awaitTermination(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    static void log(String line) {
+        System.out.println("[stub-server] " + line);
+    }
+
+    private void handle(HttpExchange ex) {
+        Req r = new Req(ex);
+        try {
+            synchronized (this) {
+                route(r);
+            }
+        } catch (Req.ApiError e) {
+            reply(r, () -> r.sendJson(e.code >= 400 && e.code < 600 ? e.code : 400, Json.obj("code", e.code, "msg", e.getMessage())));
+        } catch (Exception e) {
+            log("error on " + r.method + " " + r.path + ": " + e);
+            reply(r, () -> r.sendJson(500, Json.obj("code", 500, "msg", "服务器错误")));
+        } finally {
+            if (verbose) log(r.method + " " + ex.getRequestURI() + " -> " + ex.getResponseCode());
+            ex.close();
+        }
+    }
+
+    private interface Send {
+        void run() throws IOException;
+    }
+
+    private static void reply(Req r, Send s) {
+        if (r.sent) return;
+        try {
+            s.run();
+        } catch (IOException ignored) {
+            // the client went away
+        }
+    }
+
+    private void route(Req r) throws IOException {
+        String p = r.path;
+        if (p.startsWith("/v1/")) {
+            mainApi.handle(r);
+        } else if (p.startsWith("/zyxs/") || p.startsWith("/api/book/")) {
+            fileHost.handle(r);
+        } else if (SdkApi.PATHS.contains(p)) {
+            sdkApi.handle(r);
+        } else if (p.startsWith("/__test/")) {
+            testAdmin(r);
+        } else {
+            media(r);
+        }
+    }
+
+    /** Images, uploads, H5 pages, the voice pack and the SDK's chapter text. */
+    private void media(Req r) throws IOException {
+        String p = r.path;
+        if (!"GET".equals(r.method) && !"HEAD".equals(r.method)) throw new Req.ApiError(405, "方法不允许");
+        Matcher m = COVER.matcher(p);
+        if (m.matches() && cat.book(Req.toInt(m.group(1), -1)) != null) {
+            r.send(200, "image/png", image("c" + m.group(1), 160, 220, Req.toInt(m.group(1), 0)));
+            return;
+        }
+        m = BANNER.matcher(p);
+        if (m.matches()) {
+            r.send(200, "image/png", image("b" + m.group(1), 360, 150, Req.toInt(m.group(1), 0) * 7 + 3));
+            return;
+        }
+        if (p.startsWith("/upload/") && uploads.containsKey(p.substring(1))) {
+            r.send(200, contentType(p), uploads.get(p.substring(1)));
+            return;
+        }
+        m = PAGE.matcher(p);
+        if (m.matches()) {
+            for (Map<String, Object> page : cat.pages) {
+                if (m.group(1).equals(page.get("page"))) {
+                    r.sendText(200, "text/html; charset=utf-8", Media.page(page));
+                    return;
+                }
+            }
+        }
+        if (VOICE_PATH.equals(p)) {
+            if (voicePack == null) voicePack = Media.voicePack();
+            r.send(200, "application/gzip", voicePack);
+            return;
+        }
+        m = OSS.matcher(p);
+        if (m.matches()) {
+            if (!ossKey.equals(r.param("key"))) {
+                r.sendText(403, "text/plain; charset=utf-8", "AccessDenied");
+                return;
+            }
+            Object[] t = tickets.get(m.group(1));
+            if (t != null) {
+                Catalogue.Chapter c = (Catalogue.Chapter) t[0];
+                String text = c.text;
+                // an unpaid chapter's URL gives the opening only
+                if (!(Boolean) t[1] && text.length() > 100) text = text.substring(0, 100);
+                r.sendText(200, "text/plain; charset=utf-8", text);
+                return;
+            }
+        }
+        throw new Req.ApiError(404, "Not Found");
+    }
+
+    /** A one-off URL for the text of a chapter, full or only its opening; the key marker is left for the SDK. */
+    String chapterTicket(Catalogue.Chapter c, boolean full) {
+        String t = hex(16);
+        tickets.put(t, new Object[] {c, full});
+        return base + "/oss/chapter/" + t + ".txt?key=osskey201908";
+    }
+
+    String saveUpload(String kind, String ext, byte[] data) {
+        String path = "upload/" + kind + "/" + System.currentTimeMillis() + "-" + (nextUpload++) + "." + ext;
+        uploads.put(path, data);
+        return path;
+    }
+
+    /**
+     * Test-only calls, never made by the app: POST /__test/balance?token=&coins=,
+     * /__test/vip?token=&days=, /__test/ad?on=1[&position=splash][&network=youlianghui];
+     * GET or POST /__test/sms?phone= reads the last code sent to a phone.
+     */
+    private void testAdmin(Req r) throws IOException {
+        String p = r.path;
+        if ("/__test/sms".equals(p)) {
+            String code = accounts.lastSms(r.param("phone"));
+            if (code == null) throw new Req.ApiError(404, "没有发给该号码的验证码");
+            r.sendJson(200, Json.obj("code", 0, "msg", "ok", "data", Json.obj("phone", r.param("phone"), "code", code)));
+            return;
+        }
+        if (!"POST".equals(r.method)) throw new Req.ApiError(405, "方法不允许");
+        switch (p) {
+            case "/__test/balance": {
+                Accounts.Account a = testAccount(r);
+                int coins = r.intParam("coins", -1);
+                if (coins < 0) throw new Req.ApiError(400, "coins 参数错误");
+                if (coins > a.balance) a.totalBalance += coins - a.balance;
+                a.balance = coins;
+                log("test: account " + a.id + " balance set to " + coins);
+                r.sendJson(200, Json.obj("code", 0, "msg", "ok", "data", a.profile()));
+                return;
+            }
+            case "/__test/vip": {
+                Accounts.Account a = testAccount(r);
+                int days = r.intParam("days", -1);
+                if (days < 0) throw new Req.ApiError(400, "days 参数错误");
+                long now = System.currentTimeMillis();
+                a.vipEffective = days == 0 ? 0 : now;
+                a.vipExpire = days == 0 ? 0 : now + days * 86400000L;
+                log("test: account " + a.id + " VIP " + (days == 0 ? "off" : "for " + days + " days"));
+                r.sendJson(200, Json.obj("code", 0, "msg", "ok", "data", a.profile()));
+                return;
+            }
+            case "/__test/ad": {
+                boolean on = "1".equals(r.param("on"));
+                String position = r.param("position").isEmpty() ? "splash" : r.param("position");
+                String network = r.param("network").isEmpty() ? "youlianghui" : r.param("network");
+                if (!((java.util.List<?>) cat.ad.get("positions")).contains(position)) {
+                    throw new Req.ApiError(400, "position 参数错误");
+                }
+                if (!network.equals("youlianghui") && !network.equals("chuanshanjia") && !network.equals("gromore")) {
+                    throw new Req.ApiError(400, "network 参数错误");
+                }
+                adPosition = on ? position : null;
+                adNetwork = on ? network : null;
+                adVersion++;
+                log("test: ad " + (on ? network + " at " + position : "off") + " (ad_version " + adVersion + ")");
+                r.sendJson(200, Json.obj("code", 0, "msg", "ok"));
+                return;
+            }
+            default:
+                throw new Req.ApiError(404, "Not Found");
+        }
+    }
+
+    /** The account named by a test call: a main-API or SDK token, or a phone. */
+    private Accounts.Account testAccount(Req r) {
+        String token = r.param("token");
+        Accounts.Account a = token.isEmpty() ? null : accounts.byToken(token);
+        if (a == null) a = accounts.bySdkToken(token);
+        if (a == null && !r.param("phone").isEmpty()) a = accounts.byPhone(r.param("phone"));
+        if (a == null) throw new Req.ApiError(404, "账号不存在");
+        return a;
+    }
+
+    private byte[] image(String key, int w, int h, int seed) {
+        return images.computeIfAbsent(key, k -> Media.png(w, h, seed));
+    }
+
+    private static String contentType(String path) {
+        String p = path.toLowerCase();
+        if (p.endsWith(".png")) return "image/png";
+        if (p.endsWith(".jpg") || p.endsWith(".jpeg")) return "image/jpeg";
+        if (p.endsWith(".gif")) return "image/gif";
+        if (p.endsWith(".webp")) return "image/webp";
+        return "application/octet-stream";
+    }
+
+    String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+}
