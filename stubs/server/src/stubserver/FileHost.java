@@ -86,6 +86,7 @@ final class FileHost {
     @SuppressWarnings("unchecked")
     private Map<String, Object> config(String version, String channel) {
         Map<String, Object> c = (Map<String, Object>) Json.parse(Json.write(s.cat.config));
+        c.remove("_comment");
         c.put("host_main", s.base);
         c.put("host_book", s.base);
         // host_static keeps its slash: the app stores it unchanged as HOST_BASE and puts file paths right after it

@@ -18,13 +18,15 @@ public final class Main {
     private Main() {
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         int port = DEFAULT_PORT;
         String env = System.getenv("STUB_SERVER_PORT");
         if (args.length > 0) port = Integer.parseInt(args[0].trim());
         else if (env != null && !env.trim().isEmpty()) port = Integer.parseInt(env.trim());
         StubServer server = start(port);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        // the server's threads are daemons (so a test's JVM can end); the command line waits here
+        Thread.currentThread().join();
     }
 
     /** Starts a server on the port (0 for any free one); {@link StubServer#port()} tells which. */

@@ -1,11 +1,6 @@
 // Part of the stand-in for the app's servers: one HTTP exchange, its parameters and its reply.
 package stubserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -18,28 +13,41 @@ final class Req {
     /** Largest request body read (uploads included). */
     static final int MAX_BODY = 5 * 1024 * 1024;
 
-    final HttpExchange ex;
     final String method;
+    /** Raw request target, e.g. "//zyxs/chan/x.json?time=1". */
+    final String target;
     /** Decoded path with repeated slashes folded and surrounding spaces dropped, e.g. "/v1/user/info". */
     final String path;
     final Map<String, String> query;
-    private byte[] body;
+    private final Map<String, String> headers;
+    private final byte[] body;
     private Map<String, Object> json;
     private Map<String, String> form;
     private List<Part> parts;
+    /** The reply, filled in by a handler. */
     boolean sent;
+    int status = 404;
+    String contentType = "text/plain; charset=utf-8";
+    byte[] reply = new byte[0];
 
-    Req(HttpExchange ex) {
-        this.ex = ex;
-        this.method = ex.getRequestMethod().toUpperCase();
-        String p = ex.getRequestURI().getPath();
-        p = p == null ? "/" : p.trim().replaceAll("/{2,}", "/");
+    Req(String method, String target, Map<String, String> headers, byte[] body) {
+        this.method = method.toUpperCase();
+        this.target = target;
+        this.headers = headers;
+        this.body = body;
+        int q = target.indexOf('?');
+        String p = decodePath(q >= 0 ? target.substring(0, q) : target);
+        if (p.startsWith("http://") || p.startsWith("https://")) {
+            int slash = p.indexOf('/', p.indexOf("//") + 2);
+            p = slash < 0 ? "/" : p.substring(slash);
+        }
+        p = p.trim().replaceAll("/{2,}", "/");
         this.path = p.isEmpty() ? "/" : p;
-        this.query = decodePairs(ex.getRequestURI().getRawQuery());
+        this.query = decodePairs(q >= 0 ? target.substring(q + 1) : null);
     }
 
     String header(String name) {
-        String v = ex.getRequestHeaders().getFirst(name);
+        String v = headers.get(name);
         return v == null ? "" : v.trim();
     }
 
@@ -52,26 +60,14 @@ final class Req {
         return toInt(param(name), def);
     }
 
-    byte[] body() throws IOException {
-        if (body == null) {
-            try (InputStream in = ex.getRequestBody()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    if (out.size() + n > MAX_BODY) throw new ApiError(413, "请求内容过大");
-                    out.write(buf, 0, n);
-                }
-                body = out.toByteArray();
-            }
-        }
+    byte[] body() {
         return body;
     }
 
     /** The JSON body as an object; an empty body reads as an empty object. */
-    Map<String, Object> json() throws IOException {
+    Map<String, Object> json() {
         if (json == null) {
-            String text = new String(body(), StandardCharsets.UTF_8).trim();
+            String text = new String(body, StandardCharsets.UTF_8).trim();
             try {
                 json = text.isEmpty() ? new LinkedHashMap<>() : Json.parseObject(text);
             } catch (IllegalArgumentException e) {
@@ -82,18 +78,18 @@ final class Req {
     }
 
     /** Fields of an application/x-www-form-urlencoded body. */
-    Map<String, String> form() throws IOException {
-        if (form == null) form = decodePairs(new String(body(), StandardCharsets.UTF_8));
+    Map<String, String> form() {
+        if (form == null) form = decodePairs(new String(body, StandardCharsets.UTF_8));
         return form;
     }
 
-    String formField(String name) throws IOException {
+    String formField(String name) {
         String v = form().get(name);
         return v == null ? "" : v.trim();
     }
 
     /** Parts of a multipart/form-data body. */
-    List<Part> parts() throws IOException {
+    List<Part> parts() {
         if (parts == null) {
             String type = header("Content-Type");
             int b = type.indexOf("boundary=");
@@ -102,31 +98,44 @@ final class Req {
             int semi = boundary.indexOf(';');
             if (semi >= 0) boundary = boundary.substring(0, semi);
             boundary = boundary.replace("\"", "").trim();
-            parts = Part.parse(body(), boundary);
+            parts = Part.parse(body, boundary);
         }
         return parts;
     }
 
-    void sendJson(int status, Object value) throws IOException {
+    void sendJson(int status, Object value) {
         send(status, "application/json; charset=utf-8", Json.write(value).getBytes(StandardCharsets.UTF_8));
     }
 
-    void sendText(int status, String type, String text) throws IOException {
+    void sendText(int status, String type, String text) {
         send(status, type, text.getBytes(StandardCharsets.UTF_8));
     }
 
-    void send(int status, String type, byte[] bytes) throws IOException {
+    void send(int status, String type, byte[] bytes) {
         sent = true;
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.getResponseHeaders().set("Cache-Control", "no-store");
-        boolean head = "HEAD".equals(method);
-        ex.sendResponseHeaders(status, head ? -1 : (bytes.length == 0 ? -1 : bytes.length));
-        if (!head && bytes.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
+        this.status = status;
+        this.contentType = type;
+        this.reply = bytes;
+    }
+
+    /** Percent-decoding of a path ("+" stays "+"); malformed escapes are kept as they are. */
+    static String decodePath(String raw) {
+        if (raw.indexOf('%') < 0) return raw;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (int k = 0; k < raw.length(); k++) {
+            char c = raw.charAt(k);
+            if (c == '%' && k + 2 < raw.length()) {
+                try {
+                    out.write(Integer.parseInt(raw.substring(k + 1, k + 3), 16));
+                    k += 2;
+                    continue;
+                } catch (NumberFormatException ignored) {
+                    // kept literally below
+                }
             }
+            out.writeBytes(String.valueOf(c).getBytes(StandardCharsets.UTF_8));
         }
-        ex.close();
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
     static int toInt(String s, int def) {

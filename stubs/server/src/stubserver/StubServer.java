@@ -1,19 +1,12 @@
 // Part of the stand-in for the app's servers: the running server, its routing, media and test-only paths.
 package stubserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,8 +39,7 @@ public final class StubServer {
     private final Map<String, byte[]> images = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final boolean verbose;
-    private final HttpServer http;
-    private final ExecutorService pool;
+    private final Http http;
     private final MainApi mainApi;
     private final FileHost fileHost;
     private final SdkApi sdkApi;
@@ -62,26 +54,21 @@ public final class StubServer {
         cat = new Catalogue(dataDir);
         adVersion = Catalogue.num(cat.ad.get("ad_version"), 1);
         verbose = Boolean.getBoolean("stubserver.verbose") || "1".equals(System.getenv("STUB_SERVER_VERBOSE"));
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        base = "http://127.0.0.1:" + http.getAddress().getPort();
         ossKey = hex(12);
         mainApi = new MainApi(this);
         fileHost = new FileHost(this);
         sdkApi = new SdkApi(this);
-        pool = Executors.newFixedThreadPool(8, r -> {
-            Thread t = new Thread(r, "stub-server");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(pool);
-        http.createContext("/", this::handle);
-        http.start();
+        synchronized (this) {
+            // requests wait on this lock until the root URL is known
+            http = new Http(port, this::handle);
+            base = "http://127.0.0.1:" + http.port();
+        }
         log("listening on " + base + " (data " + dataDir.toAbsolutePath().normalize() + ")");
     }
 
     /** The port the server listens on (the real one when started on port 0). */
     public int port() {
-        return http.getAddress().getPort();
+        return http.port();
     }
 
     /** The server's root, e.g. {@code http://127.0.0.1:18080}, without a trailing slash. */
@@ -90,47 +77,28 @@ public final class StubServer {
     }
 
     public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-        try {
-            pool.awaitTermination(5, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        http.stop();
     }
 
     static void log(String line) {
         System.out.println("[stub-server] " + line);
     }
 
-    private void handle(HttpExchange ex) {
-        Req r = new Req(ex);
+    private void handle(Req r) {
         try {
             synchronized (this) {
                 route(r);
             }
         } catch (Req.ApiError e) {
-            reply(r, () -> r.sendJson(e.code >= 400 && e.code < 600 ? e.code : 400, Json.obj("code", e.code, "msg", e.getMessage())));
+            int status = e.code >= 400 && e.code < 600 ? e.code : 400;
+            // files answer a missing path as a web server does, with no JSON "msg" for the app to toast
+            if (r.path.startsWith("/__test/")) r.sendJson(status, Json.obj("code", e.code, "msg", e.getMessage()));
+            else r.sendText(status, "text/plain; charset=utf-8", e.getMessage());
         } catch (Exception e) {
             log("error on " + r.method + " " + r.path + ": " + e);
-            reply(r, () -> r.sendJson(500, Json.obj("code", 500, "msg", "服务器错误")));
-        } finally {
-            if (verbose) log(r.method + " " + ex.getRequestURI() + " -> " + ex.getResponseCode());
-            ex.close();
+            r.sendJson(500, Json.obj("code", 500, "msg", "服务器错误"));
         }
-    }
-
-    private interface Send {
-        void run() throws IOException;
-    }
-
-    private static void reply(Req r, Send s) {
-        if (r.sent) return;
-        try {
-            s.run();
-        } catch (IOException ignored) {
-            // the client went away
-        }
+        if (verbose) log(r.method + " " + r.target + " -> " + r.status);
     }
 
     private void route(Req r) throws IOException {
@@ -158,7 +126,7 @@ public final class StubServer {
             return;
         }
         m = BANNER.matcher(p);
-        if (m.matches()) {
+        if (m.matches() && isBanner(Req.toInt(m.group(1), -1))) {
             r.send(200, "image/png", image("b" + m.group(1), 360, 150, Req.toInt(m.group(1), 0) * 7 + 3));
             return;
         }
@@ -278,6 +246,15 @@ public final class StubServer {
         if (a == null && !r.param("phone").isEmpty()) a = accounts.byPhone(r.param("phone"));
         if (a == null) throw new Req.ApiError(404, "账号不存在");
         return a;
+    }
+
+    private boolean isBanner(int id) {
+        for (Map<String, Object> c : cat.channelList()) {
+            for (Map<String, Object> b : Catalogue.list(c.get("banners"))) {
+                if (Catalogue.num(b.get("id"), -1) == id) return true;
+            }
+        }
+        return false;
     }
 
     private byte[] image(String key, int w, int h, int seed) {
