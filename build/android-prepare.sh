@@ -30,7 +30,6 @@ unpack "$target/aar-files" "$target/classes"
 unpack "$target/aar-test-files" "$target/test-classes"
 
 args=(-S "$appres")
-[ -d /work/tmpres ] && args+=(-S /work/tmpres) # DEV-ONLY fallback, removed before landing
 packages=$extra
 for dir in $(ls -d "$target"/aar/*/ | sort); do
   [ -f "$dir/R.txt" ] && [ -s "$dir/R.txt" ] || continue

@@ -24,6 +24,10 @@ public class TTAdNative {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, NO_AD_MSG));
     }
 
+    public void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, NO_AD_MSG));
+    }
+
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, NO_AD_MSG));
     }

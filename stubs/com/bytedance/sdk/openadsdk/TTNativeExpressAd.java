@@ -15,6 +15,8 @@ public interface TTNativeExpressAd {
 
     void render();
 
+    void showInteractionExpressAd(Activity activity);
+
     void setSlideIntervalTime(int intervalTime);
 
     void setExpressInteractionListener(ExpressAdInteractionListener listener);

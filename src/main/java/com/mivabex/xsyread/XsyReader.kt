@@ -61,7 +61,7 @@ object XsyReader {
         this.deviceid = deviceid
         // Clears any previous token before sysInit, so a failed init leaves no stale login behind.
         PMan.setUserToken("")
-        Ok.setM(isMan)
+        Ok.isM = isMan
         NeMa.instance()?.sysInit()?.subscribe(object : SESber<SysInitResp>() {
             override fun onSuccess(t: SysInitResp?) {
                 super.onSuccess(t)
@@ -73,7 +73,7 @@ object XsyReader {
                         PMan.setUserToken(value)
                     } ?: ""
                     it.result?.sys_conf?.os_key_id?.let {
-                        Ok.setOskey(it)
+                        Ok.oskey = it
                     }
                     // Blanks the key in the response after it has been stored, so the data passed
                     // to the caller does not carry it.
@@ -248,7 +248,7 @@ object XsyReader {
 
     /**获取支付方式*/
     fun getPayTypeList(complet : ((PayTypeResp?)->Unit)?) {
-        NeMa.instance()?.payList?.subscribe(object : SESber<PayTypeResp>() {
+        NeMa.instance()?.getPayList()?.subscribe(object : SESber<PayTypeResp>() {
             override fun onSuccess(t: PayTypeResp?) {
                 super.onSuccess(t)
                 complet?.invoke(t)

@@ -22,10 +22,10 @@ abstract class BookDatabase : RoomDatabase() {
 
         fun getBookDatabase(): BookDatabase {
             if (INSTANCE == null) {
-                // MyApp.SMyApplication must be set before the first call. allowMainThreadQueries
+                // MyApp.sMyApplication must be set before the first call. allowMainThreadQueries
                 // lets every DAO call run on the UI thread.
                 INSTANCE = Room.databaseBuilder(
-                    MyApp.SMyApplication!!,
+                    MyApp.sMyApplication!!,
                     BookDatabase::class.java, "BookDatabaseName"
                 ).allowMainThreadQueries().build()
             }

@@ -50,14 +50,23 @@ fun TextView.setContentColor(color: Int) {
     this.setTextColor(ContextCompat.getColor(context, color))
 }
 
+@JvmName("setContentColorOf")
+fun setContentColor(textView: TextView, color: Int) = textView.setContentColor(color)
+
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 
 fun enterActivity(context: Context, clazz: Class<*>) {
     val intent = Intent(context, clazz)
     context.startActivity(intent)
 }
+
+@JvmName("enterActivityOf")
+fun Context.enterActivity(clazz: Class<*>) = enterActivity(this, clazz)
 
 fun getResourcesColor(color: Int): Int {
     return ContextCompat.getColor(MyApp.sMyApplication, (color))
@@ -254,6 +263,9 @@ fun setVerticalLinearRecyclerView(rvView: RecyclerView, context: Context, adapte
     rvView.setHasFixedSize(true)
 }
 
+@JvmName("setVerticalLinearRecyclerViewOf")
+fun RecyclerView.setVerticalLinearRecyclerView(context: Context, adapter: RecyclerView.Adapter<*>) = setVerticalLinearRecyclerView(this, context, adapter)
+
 fun setHorizontalLinearRecyclerView(rvView: RecyclerView, context: Context, adapter: RecyclerView.Adapter<*>) {
     // 必须设置adapter
     rvView.adapter = adapter
@@ -271,6 +283,9 @@ fun setGridRecyclerView(rvView: RecyclerView, context: Context, adapter: Recycle
     rvView.isMotionEventSplittingEnabled = false
     rvView.setHasFixedSize(true)
 }
+
+@JvmName("setGridRecyclerViewOf")
+fun RecyclerView.setGridRecyclerView(context: Context, adapter: RecyclerView.Adapter<*>, num: Int) = setGridRecyclerView(this, context, adapter, num)
 
 
 /**

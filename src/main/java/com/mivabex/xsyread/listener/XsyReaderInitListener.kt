@@ -4,7 +4,7 @@ import com.mivabex.xsyread.tools.UserInfoResp
 
 interface XsyReaderInitListener{
     /**
-     * Receives the user info once it is available; the parameter type does not allow null.
+     * Receives the user info once it is available, or null when init failed.
      */
-    fun complet(model:UserInfoResp.UserInfo)
+    fun complet(model:UserInfoResp.UserInfo?)
 }

@@ -172,7 +172,7 @@ protected constructor(okHttpClient: OkHttpClient) {
                     val headers = HashMap<String, String>()
                     // Copied into a local map, so a missing header map just means no extra
                     // headers.
-                    val headerMap = Ok.headerMap
+                    val headerMap = Ok.getHeaderMap()
                     if (headerMap != null) {
                         headers.putAll(headerMap)
                     }

@@ -23,7 +23,7 @@ object Ok {
     var isM: Boolean = false
     private val iv = "01234567"
 
-    val baseu = "http://api.service.example"
+    var baseu = "http://api.service.example"
 
     internal fun decode(encryptText: String?, secretKey: String): String? {
         val keyspec = DESedeKeySpec(secretKey.toByteArray())

@@ -17,7 +17,7 @@ class SysInitBean {
      */
     var new_user_cashout: Int? = 1
     var tips:TipsBean? = null
-    var readtime_info: WeekReadtimelenResp.WeekReadtimelen? = null
+    internal var readtime_info: WeekReadtimelenResp.WeekReadtimelen? = null
     var sign_info: SignResp.SignBean? = null
     var hot_info: List<WordsResp.WordBean>? = null
 }

@@ -53,9 +53,9 @@ class BookcaseFragment : BaseFragment<BookcaseFragmentBookcaseBinding,BookcaseVi
         super.onResume()
         // The status bar flag is checked so the search bar offset is applied once, not on every
         // resume.
-        if (!isStatusBarHeight()){
+        if (!isStatusBarHeight){
             setStatusBarHeight(mDataBinding.clSearch)
-            setStatusBarHeight(true)
+            isStatusBarHeight = true
         }
     }
 

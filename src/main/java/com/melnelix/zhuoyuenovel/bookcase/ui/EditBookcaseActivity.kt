@@ -29,14 +29,14 @@ class EditBookcaseActivity : BaseActivity<BookcaseActivityEditBookcaseBinding,Ed
     override fun onResume() {
         super.onResume()
         // The title offset is applied only the first time, while the flag is still false.
-        if (!isStatusBarHeight()){
+        if (!isStatusBarHeight){
             setStatusBarHeight(mDataBinding.commonTitle.tvTitleCenter)
-            setStatusBarHeight(true)
+            isStatusBarHeight = true
         }
     }
 
     private fun click(){
-        setIOnClick(object : IBaseOnClick {
+        iOnClick = object : IBaseOnClick {
             override fun clickView(v: View) {
                 when(v.id){
                     com.tool.quweitxtxs.R.id.ivBack -> finish()
@@ -44,7 +44,7 @@ class EditBookcaseActivity : BaseActivity<BookcaseActivityEditBookcaseBinding,Ed
                     R.id.tvDelete -> mViewModel.deleteBook()
                 }
             }
-        })
+        }
     }
 
 }

@@ -33,9 +33,9 @@ class HistoryActivity : BaseActivity<BookcaseActivityHistoryBinding,HistoryViewM
 
     override fun onResume() {
         super.onResume()
-        if (!isStatusBarHeight()){
+        if (!isStatusBarHeight){
             setStatusBarHeight(mDataBinding.commonTitle.tvTitleCenter)
-            setStatusBarHeight(true)
+            isStatusBarHeight = true
         }
     }
 }

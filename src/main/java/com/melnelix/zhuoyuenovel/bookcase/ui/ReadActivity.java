@@ -533,16 +533,16 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         mScrollReadAdapter = new CustomAdapter(this, mScrollReadList, () -> toggleMenu(true));
         rvRead.setAdapter(mScrollReadAdapter);
 
-        if (!SharedPreferencesTool.Companion_2.getSharedPreferencesString("OFFLINE_CACHE").equals("on")) {
+        if (!SharedPreferencesTool.Companion.getSharedPreferencesString("OFFLINE_CACHE").equals("on")) {
             tvDownLoad.setVisibility(View.GONE);
         }
 
-        if (!SharedPreferencesTool.Companion_2.getSharedPreferencesString("READ_ALOUD").equals("on")) {
+        if (!SharedPreferencesTool.Companion.getSharedPreferencesString("READ_ALOUD").equals("on")) {
             ivBook.setVisibility(View.GONE);
         }
 
 
-        String time = SharedPreferencesTool.Companion_2.getSharedPreferencesString("SLOT_IGNORE_TIME");
+        String time = SharedPreferencesTool.Companion.getSharedPreferencesString("SLOT_IGNORE_TIME");
         if (!time.isEmpty()) {
             mTime = Integer.parseInt(time) / 60;
             tvTakeOutAd.setText("观看小视频立享" + mTime + "分钟无广告阅读");
@@ -600,7 +600,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
             public void run() {
                 super.run();
 
-                String time = SharedPreferencesTool.Companion_2.getSharedPreferencesString("BANNER_REFERSH_TIME");
+                String time = SharedPreferencesTool.Companion.getSharedPreferencesString("BANNER_REFERSH_TIME");
 
                 if (time == null || time.isEmpty()) {
                     return;
@@ -725,7 +725,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
      * 奖励时间已过时弹出小视频奖励弹窗
      */
     private void showAdsGiftPopupWindow() {
-        long giftTime = SharedPreferencesTool.Companion_2.getSharedPreferencesLong("ADS_GIFT_TIME_VIDEO", 0);
+        long giftTime = SharedPreferencesTool.Companion.getSharedPreferencesLong("ADS_GIFT_TIME_VIDEO", 0);
         long nowTime = System.currentTimeMillis();
         rlRead.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -1096,7 +1096,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         tvBuyBook.setOnClickListener(v -> buyChapter());
 
         ivBook.setOnClickListener(v -> {
-            String url = SharedPreferencesTool.Companion_2.getSharedPreferencesString("SPEECH_SHARE_URL");
+            String url = SharedPreferencesTool.Companion.getSharedPreferencesString("SPEECH_SHARE_URL");
             if (url != null && !url.isEmpty()) {
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("AGREEMENT", "听书");
@@ -1335,7 +1335,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 startAnimation();
                 break;
             case 3:
-                String time = SharedPreferencesTool.Companion_2.getSharedPreferencesString("SLOT_IGNORE_TIME");
+                String time = SharedPreferencesTool.Companion.getSharedPreferencesString("SLOT_IGNORE_TIME");
                 if (!time.isEmpty()) {
                     mTime = Integer.parseInt(time) / 60;
                 }
@@ -1354,9 +1354,9 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                 break;
             case 4:
                 mAdsGiftPopupWindow.dismiss();
-                long videoValue = SharedPreferencesTool.Companion_2.getSharedPreferencesLong("ADS_GIFT_TIME_VIDEO_VALUE", 0);
+                long videoValue = SharedPreferencesTool.Companion.getSharedPreferencesLong("ADS_GIFT_TIME_VIDEO_VALUE", 0);
                 long value = System.currentTimeMillis() + videoValue * 1000;
-                SharedPreferencesTool.Companion_2.putSharedPreferences("ADS_GIFT_TIME_VIDEO", value);
+                SharedPreferencesTool.Companion.putSharedPreferences("ADS_GIFT_TIME_VIDEO", value);
                 if (mRewardResultPopupWindow == null) {
                     mRewardResultPopupWindow = new RewardResultPopupWindow();
                 }
@@ -1775,7 +1775,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
             // 屏幕高度
             int height = outPoint.y;
             mViewTriangle.setVisibility(View.VISIBLE);
-            int time = SharedPreferencesTool.Companion_2.getSharedPreferencesInt("USER_AUTOMATIC_READ_SPEED", 8);
+            int time = SharedPreferencesTool.Companion.getSharedPreferencesInt("USER_AUTOMATIC_READ_SPEED", 8);
             mTranslationY = ObjectAnimator.ofFloat(mViewTriangle, "translationY", 200, height - 100);
             mTranslationY.setDuration(time * 1000);
             mTranslationY.start();
@@ -1820,7 +1820,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     public void onBookUserInfoEvent(BookUserInfoEvent event) {
         int bookBalance = event.getBook_balance();
         tvBookGoldContent.setText("所需书币: " + mPrice + "   书币余额: " + bookBalance);
-        SharedPreferencesTool.Companion_2.putSharedPreferences("USER_BOOK_GOLD", bookBalance);
+        SharedPreferencesTool.Companion.putSharedPreferences("USER_BOOK_GOLD", bookBalance);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1843,7 +1843,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                     tvBookGoldContent.setText("所需书币: " + mPrice + "   书币余额: " + user_book_balance);
                     switch (bookChapterBean.getPay_type()) {
                         case 1:
-                            int is_vip = SharedPreferencesTool.Companion_2.getSharedPreferencesInt("USER_IS_VIP", 0);
+                            int is_vip = SharedPreferencesTool.Companion.getSharedPreferencesInt("USER_IS_VIP", 0);
                             if (is_vip == 1) {
                                 clPayContent.setVisibility(View.GONE);
                             } else {

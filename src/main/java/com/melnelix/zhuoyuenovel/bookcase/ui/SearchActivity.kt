@@ -37,9 +37,9 @@ class SearchActivity : BaseActivity<BookcaseActivitySearchBinding,SearchViewMode
     override fun onResume() {
         super.onResume()
         // The search bar is offset only once, guarded by the status bar flag.
-        if (!isStatusBarHeight()){
+        if (!isStatusBarHeight){
             setStatusBarHeight(mDataBinding.clSearch)
-            setStatusBarHeight(true)
+            isStatusBarHeight = true
         }
     }
 
@@ -62,7 +62,7 @@ class SearchActivity : BaseActivity<BookcaseActivitySearchBinding,SearchViewMode
     }
 
     private fun click(){
-        setIOnClick(object : IBaseOnClick{
+        iOnClick = object : IBaseOnClick{
             override fun clickView(v: View) {
                 when(v.id){
                     R.id.ivClose -> mViewModel.clearText()
@@ -71,6 +71,6 @@ class SearchActivity : BaseActivity<BookcaseActivitySearchBinding,SearchViewMode
                     R.id.tvCancel -> mViewModel.cancelOrSearch()
                 }
             }
-        })
+        }
     }
 }

@@ -70,12 +70,12 @@ class RecommendBookPopupWindow : PopupWindow() {
         position = 3
 
         mRecommendBookAdapter = RecommendBookAdapter(mContext)
-        mRecommendBookAdapter.setIRecommendBookAdapter(object :
+        mRecommendBookAdapter.iRecommendBookAdapter = object :
             RecommendBookAdapter.IRecommendBookAdapter {
             override fun joinBook(textView: TextView, bookId: String) {
                 this@RecommendBookPopupWindow.joinBook(bookId, textView)
             }
-        })
+        }
         mRecommendBookAdapter.setOnItemClickListener(object :
             BaseRecyclerViewAdapter.OnItemClickListener<RecommendBookResponse> {
             override fun onItemClick(item: RecommendBookResponse, position: Int) {
@@ -227,7 +227,7 @@ class RecommendBookPopupWindow : PopupWindow() {
                                             // below.
                                             for (recommendBook in mRecommendBookAdapter.dataList) {
                                                 if (recommendBook.book_id == book_id) {
-                                                    recommendBook.setJoin(true)
+                                                    recommendBook.isJoin = true
                                                 }
                                             }
                                             // The bookcase row is written only after both the join

@@ -30,7 +30,7 @@ class BookDetailsActivity : BaseActivity<LibraryActivityBookDetailsBinding, Book
     }
 
     private fun click() {
-        setIOnClick(object : IBaseOnClick {
+        iOnClick = object : IBaseOnClick {
             override fun clickView(v: View) {
                 when (v.id) {
                     R.id.ivBack -> finish()
@@ -47,15 +47,15 @@ class BookDetailsActivity : BaseActivity<LibraryActivityBookDetailsBinding, Book
                     else -> {}
                 }
             }
-        })
+        }
     }
 
     override fun onResume() {
         super.onResume()
         // The status bar flag makes the padding apply once, not on every resume.
-        if (!isStatusBarHeight()) {
+        if (!isStatusBarHeight) {
             setStatusBarHeight(mDataBinding!!.ivBack)
-            setStatusBarHeight(true)
+            isStatusBarHeight = true
         }
     }
 }

@@ -26,10 +26,10 @@ class LibraryContentFragment(var pid: String) : BaseFragment<LibraryFragmentLibr
         super.onActivityCreated(savedInstanceState)
         // The flag keeps initView and the banner observer from running again when the view is
         // rebuilt for the same fragment instance.
-        if (!isNavigationViewInit()) {
+        if (!isNavigationViewInit) {
             mViewModel!!.initView(pid)
             mDataBinding!!.banner.addBannerLifecycleObserver(this)
-            setNavigationViewInit(true)
+            isNavigationViewInit = true
         }
     }
 

@@ -51,9 +51,9 @@ class LibraryFragment : BaseFragment<LibraryFragmentLibraryBinding, LibraryViewM
         super.onResume()
         // As in the details screen, the status bar padding on ctType is applied only on the first
         // resume.
-        if (!isStatusBarHeight()) {
+        if (!isStatusBarHeight) {
             setStatusBarHeight(mDataBinding!!.ctType)
-            setStatusBarHeight(true)
+            isStatusBarHeight = true
         }
     }
 

@@ -27,7 +27,7 @@ class BindPhoneActivity : BaseActivity<MineActivityPhoneBindBinding, BindPhoneVi
      * A view not listed in the when does nothing.
      */
     private fun click() {
-        setIOnClick(object : IBaseOnClick {
+        iOnClick = object : IBaseOnClick {
             override fun clickView(v: View) {
                 when (v.id) {
                     R.id.ivBack -> finish()
@@ -36,6 +36,6 @@ class BindPhoneActivity : BaseActivity<MineActivityPhoneBindBinding, BindPhoneVi
                     R.id.tvPhoneBind -> mViewModel.bind()
                 }
             }
-        })
+        }
     }
 }

@@ -172,7 +172,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
     //上传图片
     private fun uploadImg(file: File) {
         //展示popWindow遮盖
-        LoadProgressPopupWindow.getPopupWindow().showAsDropDown(findViewById(R.id.ivUpload))
+        LoadProgressPopupWindow.popupWindow.showAsDropDown(findViewById(R.id.ivUpload))
 
         //文件
         val requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file)
@@ -191,7 +191,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
                     // up after the request ends.
                     override fun onSuccess(baseResponse: BaseResponse) {
                         //关闭popWindow遮盖
-                        LoadProgressPopupWindow.getPopupWindow().dismiss()
+                        LoadProgressPopupWindow.popupWindow.dismiss()
                         baseResponse.responseName = "uploadImg"
                         if (baseResponse.code == 0) {
                             baseResponse as UploadImgResponse
@@ -205,7 +205,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
 
                     override fun onError(e: Throwable) {
                         //关闭popWindow遮盖
-                        LoadProgressPopupWindow.getPopupWindow().dismiss()
+                        LoadProgressPopupWindow.popupWindow.dismiss()
                         e.printStackTrace()
                     }
 

@@ -42,13 +42,13 @@ class PersonalInformationActivity :
         // The status bar padding is applied once per activity instance; the flag keeps later
         // resumes from adding it again.
         if (!isStatusBarHeight) {
-            mDataBinding.commonTitle.tvTitleCenter.setStatusBarHeight()
-            setStatusBarHeight(true)
+            setStatusBarHeight(mDataBinding.commonTitle.tvTitleCenter)
+            isStatusBarHeight = true
         }
     }
 
     private fun click() {
-        setIOnClick(object : IBaseOnClick {
+        iOnClick = object : IBaseOnClick {
             override fun clickView(v: View) {
                 when (v.id) {
                     R.id.ivBack -> {
@@ -68,7 +68,7 @@ class PersonalInformationActivity :
                     }
                 }
             }
-        })
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

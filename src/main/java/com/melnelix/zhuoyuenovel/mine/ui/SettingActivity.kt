@@ -38,13 +38,13 @@ class SettingActivity : BaseActivity<MineActivitySettingBinding, SettingViewMode
         super.onResume()
         // Guards against adding the status bar offset to the title on every resume.
         if (!isStatusBarHeight) {
-            mDataBinding.commonTitle.tvTitleCenter.setStatusBarHeight()
-            setStatusBarHeight(true)
+            setStatusBarHeight(mDataBinding.commonTitle.tvTitleCenter)
+            isStatusBarHeight = true
         }
     }
 
     private fun click() {
-        setIOnClick(object : IBaseOnClick {
+        iOnClick = object : IBaseOnClick {
             override fun clickView(v: View) {
                 when (v.id) {
                     R.id.ivBack -> {
@@ -65,7 +65,7 @@ class SettingActivity : BaseActivity<MineActivitySettingBinding, SettingViewMode
                     }
                 }
             }
-        })
+        }
     }
 
 }

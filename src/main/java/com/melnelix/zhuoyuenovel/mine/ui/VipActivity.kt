@@ -37,13 +37,13 @@ class VipActivity : BaseActivity<MineActivityVipBinding, VipViewModel>() {
         if (!isStatusBarHeight) {
             // Only the title view is offset, applied once per instance through the
             // isStatusBarHeight flag.
-            mDataBinding.tvTitle.setStatusBarHeight()
-            setStatusBarHeight(true)
+            setStatusBarHeight(mDataBinding.tvTitle)
+            isStatusBarHeight = true
         }
     }
 
     private fun click() {
-        setIOnClick(object : IBaseOnClick {
+        iOnClick = object : IBaseOnClick {
             override fun clickView(v: View) {
                 when (v.id) {
                     R.id.ivBack -> finish()
@@ -56,7 +56,7 @@ class VipActivity : BaseActivity<MineActivityVipBinding, VipViewModel>() {
                     R.id.tvTipContent5 -> mViewModel.openAgreement(2)
                 }
             }
-        })
+        }
     }
 
 

@@ -57,7 +57,7 @@ class UserRecommendPopupWindow : PopupWindow(){
         // When the database is null, the DAO stays null and a join still succeeds on the server
         // without a local insert.
         mBookcaseDao = bookDatabase?.bookcaseDao()
-        mBookcaseList =mBookcaseDao?.allBookcaseEntity
+        mBookcaseList =mBookcaseDao?.getAllBookcaseEntity()
 
 
         //获取自定义布局文件

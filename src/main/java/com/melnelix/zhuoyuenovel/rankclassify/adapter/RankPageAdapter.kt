@@ -11,8 +11,8 @@ import java.util.ArrayList
  * pages stay started.
  */
 class RankPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-    var mTitles: List<String> = ArrayList()
-    var mFragments: List<Fragment> = ArrayList()
+    var mTitles: MutableList<String> = ArrayList()
+    var mFragments: MutableList<Fragment> = ArrayList()
 
     /**
      * The page count comes from mFragments only, so mTitles needs at least as many entries or

@@ -35,7 +35,7 @@ class ClassifyFragment : BaseFragment<RankclassifyFragmentClassifyBinding, Class
         initLoadSir()
         // The LoadSir wrapper is returned, not the binding root, so the loading and error
         // callbacks can cover the content.
-        return mViewModel?.getMLoadService()?.loadLayout
+        return mViewModel?.mLoadService?.loadLayout
     }
 
     private fun initLoadSir() {
@@ -44,7 +44,7 @@ class ClassifyFragment : BaseFragment<RankclassifyFragmentClassifyBinding, Class
             .addCallback(ErrorCallback())
             .setDefaultCallback(LoadingCallback::class.java)
             .build()
-        mViewModel.setMLoadService(
+        mViewModel.mLoadService = (
             loadsir.register(mDataBinding.root) {
             mViewModel.getClassify()
         })

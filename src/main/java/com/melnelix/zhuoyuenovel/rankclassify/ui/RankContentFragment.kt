@@ -30,13 +30,13 @@ class RankContentFragment(@set:JvmName("setId") var id_2: String, var name: Stri
         super.onActivityCreated(savedInstanceState)
         // The flag keeps listeners and the rank request to one run, even if onActivityCreated is
         // called again for this instance.
-        if (!isNavigationViewInit()) {
+        if (!isNavigationViewInit) {
             mDataBinding.ivImg1.setOnClickListener(this)
             mDataBinding.ivImg2.setOnClickListener(this)
             mDataBinding.ivImg3.setOnClickListener(this)
             mDataBinding.tvRankMore.setOnClickListener(this)
             mViewModel.getRankBook(id_2.toInt())
-            setNavigationViewInit(true)
+            isNavigationViewInit = true
         }
     }
     override fun clickView(v: View) {

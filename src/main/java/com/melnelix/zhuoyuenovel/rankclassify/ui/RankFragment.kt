@@ -31,7 +31,7 @@ class RankFragment : BaseFragment<RankclassifyFragmentRankBinding, RankViewModel
         initDataBindingViewModel(RankViewModel::class.java)
         initLoadSir()
         // Returning the LoadSir wrapper lets its loading and error states replace the content.
-        return mViewModel?.getMLoadService()?.loadLayout
+        return mViewModel?.mLoadService?.loadLayout
     }
 
     private fun initLoadSir() {
@@ -40,7 +40,7 @@ class RankFragment : BaseFragment<RankclassifyFragmentRankBinding, RankViewModel
             .addCallback(ErrorCallback())
             .setDefaultCallback(LoadingCallback::class.java)
             .build()
-        mViewModel.setMLoadService(
+        mViewModel.mLoadService = (
             loadsir.register(mDataBinding.root) {
                 mViewModel.getRankClassify()
             })
@@ -50,7 +50,7 @@ class RankFragment : BaseFragment<RankclassifyFragmentRankBinding, RankViewModel
         super.onActivityCreated(savedInstanceState)
         // The manager must be set before initView, which is given childFragmentManager to host the
         // nested pages.
-        mViewModel.setMFragmentManager(childFragmentManager)
+        mViewModel.mFragmentManager = childFragmentManager
         mViewModel.initView()
         mDataBinding.tvBoy.setOnClickListener(this)
         mDataBinding.tvGirl.setOnClickListener(this)

@@ -21,24 +21,24 @@ interface StartApi {
     fun getVerificationCode(@Body mRequestBody: VerificationCodeRequest): Single<BaseResponse>
 
     @GET
-    fun getHostUrl(@Url url: String?): Single<String?>
+    fun getHostUrl(@Url url: String?): Single<String>
 
     /**
      * The body arrives as a Des3Bean and must be decoded before its fields are usable.
      */
     @GET
-    fun getNovelConfiguration(@Url url: String?): Single<Des3Bean?>
+    fun getNovelConfiguration(@Url url: String?): Single<Des3Bean>
 
     @GET
-    fun getAd(@Url url: String?): Single<Des3Bean?>
+    fun getAd(@Url url: String?): Single<Des3Bean>
 
     @GET("v1/agreement")
-    fun getProtocol(): Single<ProtocolResponse?>
+    fun getProtocol(): Single<ProtocolResponse>
 
     /**
      * Relative paths like this one resolve against the Retrofit base URL, so changing that base
      * moves every call.
      */
     @POST("v1/book/shelf/sync")
-    fun syncBookcase(@Body mSyncBookcaseRequest: SyncBookcaseRequest?): Single<BaseResponse?>
+    fun syncBookcase(@Body mSyncBookcaseRequest: SyncBookcaseRequest?): Single<BaseResponse>
 }

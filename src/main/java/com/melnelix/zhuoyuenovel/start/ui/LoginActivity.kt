@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import com.melnelix.zhuoyuenovel.R
 import com.melnelix.zhuoyuenovel.base.BaseActivity
+import com.melnelix.zhuoyuenovel.base.IBaseOnClick
 import com.melnelix.zhuoyuenovel.databinding.StartActivityLoginBinding
 import com.melnelix.zhuoyuenovel.start.mvvm.view_model.LoginViewModel
 import com.melnelix.zhuoyuenovel.utils.setStatusBarHeight
@@ -35,12 +36,12 @@ class LoginActivity : BaseActivity<StartActivityLoginBinding, LoginViewModel>() 
         // The flag keeps the status bar padding from being added again on every resume.
         if (!isStatusBarHeight) {
             setStatusBarHeight(mDataBinding.ivBack)
-            setStatusBarHeight(true)
+            isStatusBarHeight = true
         }
     }
 
     private fun click() {
-        setIOnClick {
+        iOnClick = IBaseOnClick {
             when (it.id) {
                 R.id.tvGetCode -> mViewModel.getVerificationCode()
                 R.id.ivClearText -> mDataBinding.etPhoneNumber.setText("")

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import com.melnelix.zhuoyuenovel.R
 import com.melnelix.zhuoyuenovel.base.BaseActivity
+import com.melnelix.zhuoyuenovel.base.IBaseOnClick
 import com.melnelix.zhuoyuenovel.databinding.StartActivitySexSelectionBinding
 import com.melnelix.zhuoyuenovel.start.mvvm.view_model.SexSelectionViewModel
 import com.melnelix.zhuoyuenovel.utils.setStatusBarHeight
@@ -32,12 +33,12 @@ class SexSelectionActivity : BaseActivity<StartActivitySexSelectionBinding, SexS
         // The flag stops the status bar padding from being applied more than once across resumes.
         if (!isStatusBarHeight) {
             setStatusBarHeight(mDataBinding.ivBack)
-            setStatusBarHeight(true)
+            isStatusBarHeight = true
         }
     }
 
     private fun click() {
-        setIOnClick {
+        iOnClick = IBaseOnClick {
             when (it.id) {
                 R.id.ivBoy -> mViewModel.chooseBoy() //选择男
                 R.id.ivGirl -> mViewModel.chooseGirl() //选择女

@@ -22,7 +22,7 @@ class EditBookModel(var networkCallback: IBaseNetworkCallback) {
         // The list of book ids is placed in the request body as book_list. An empty list is sent
         // as is, with no local check.
         val request = DeleteBookRequest()
-        request.book_list = bookIds
+        request.book_list = bookIds.toMutableList()
         RetrofitApi.BOOKCASE_API
             .deleteBook(request)
             .subscribeOn(Schedulers.io())

@@ -9,7 +9,7 @@ import com.melnelix.zhuoyuenovel.R
 import com.melnelix.zhuoyuenovel.base.BaseResponse
 import com.melnelix.zhuoyuenovel.base.IBaseNetworkCallback
 import com.melnelix.zhuoyuenovel.library.ui.BookDetailsActivity
-import com.melnelix.zhuoyuenovel.utils.appVersionName
+import com.melnelix.zhuoyuenovel.utils.getAppVersionName
 import com.melnelix.zhuoyuenovel.utils.conversionDp2px
 import com.melnelix.zhuoyuenovel.utils.getResourcesColor
 import com.melnelix.zhuoyuenovel.utils.retrofit.BASE_FILE_URL
@@ -60,7 +60,7 @@ class SearchModel(var networkCallback: IBaseNetworkCallback) {
 
     //获取推荐、热搜
     fun getRecommend(){
-        val appVersionName = appVersionName
+        val appVersionName = getAppVersionName()
         // The recommendation list is a static JSON file whose name embeds the app version and
         // channel, so each version and channel pair reads its own file.
         val topsearch = "${BASE_FILE_URL}zyxs/v2/book/quweitxtxs-${appVersionName}-${CHANNEL}-topsearch.json"

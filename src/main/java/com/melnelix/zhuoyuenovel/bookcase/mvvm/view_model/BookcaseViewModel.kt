@@ -90,7 +90,7 @@ class BookcaseViewModel : BaseViewModel<BookcaseFragmentBookcaseBinding>() {
 
         // Books saved on the device are shown at once without a network call. The server shelf is
         // fetched only when nothing is saved.
-        val bookcaseData = mBookcaseDao?.allBookcaseEntity ?: arrayListOf()
+        val bookcaseData = mBookcaseDao?.getAllBookcaseEntity() ?: arrayListOf()
         if (bookcaseData.isNotEmpty()) {
             sAllBookcaseEntity.clear()
             sAllBookcaseEntity.addAll(bookcaseData)
@@ -258,7 +258,7 @@ class BookcaseViewModel : BaseViewModel<BookcaseFragmentBookcaseBinding>() {
         }
         val item = mList?.get(mRecommendIndex)
         val url = item?.book_cover
-        GlideUtil.loadImageNoCache(url, mDataBinding.ivBookCover)
+        GlideUtil.loadImageNoCache(url.orEmpty(), mDataBinding.ivBookCover)
         val detail = item?.book_brief?.replace("\r\n", "")
         mDataBinding.tvFire.text = detail
         mDataBinding.tvBookTitle.text = "《${item?.book_name}》"
@@ -351,7 +351,7 @@ class BookcaseViewModel : BaseViewModel<BookcaseFragmentBookcaseBinding>() {
         // The shelf is rebuilt from the local table after a delete, and the views are cleared even
         // if the table is now empty.
         sAllBookcaseEntity.clear()
-        val bookcaseData = mBookcaseDao?.allBookcaseEntity ?: arrayListOf()
+        val bookcaseData = mBookcaseDao?.getAllBookcaseEntity() ?: arrayListOf()
         if (bookcaseData.isNotEmpty()) {
             sAllBookcaseEntity.addAll(bookcaseData)
         }
@@ -404,7 +404,7 @@ class BookcaseViewModel : BaseViewModel<BookcaseFragmentBookcaseBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHostResetEvent(event: HostResetEvent) {
-        val bookcaseData = mBookcaseDao?.allBookcaseEntity ?: arrayListOf()
+        val bookcaseData = mBookcaseDao?.getAllBookcaseEntity() ?: arrayListOf()
         if (bookcaseData.isNotEmpty()) {
             sAllBookcaseEntity.clear()
             sAllBookcaseEntity.addAll(bookcaseData)

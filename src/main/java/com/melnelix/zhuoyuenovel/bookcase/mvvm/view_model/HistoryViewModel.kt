@@ -47,7 +47,7 @@ class HistoryViewModel : BaseViewModel<BookcaseActivityHistoryBinding>() {
         mBookcaseDao = bookDatabase?.bookcaseDao()
         val mBookDao = bookDatabase?.bookDao()
 
-        mAllReadHistoryEntity = mReadHistoryDao?.allReadHistoryEntity
+        mAllReadHistoryEntity = mReadHistoryDao?.getAllReadHistoryEntity()
         if (mAllReadHistoryEntity.isNullOrEmpty()) {
             mDataBinding?.rvHistory?.setVisible(false)
             mDataBinding?.clNoData?.setVisible(true)
@@ -64,18 +64,18 @@ class HistoryViewModel : BaseViewModel<BookcaseActivityHistoryBinding>() {
     }
 
     private fun setCollectList() {
-        val allBookcaseEntity = mBookcaseDao?.allBookcaseEntity
+        val allBookcaseEntity = mBookcaseDao?.getAllBookcaseEntity()
         if (!allBookcaseEntity.isNullOrEmpty() && !mAllReadHistoryEntity.isNullOrEmpty()) {
             for (readHistoryBean: ReadHistoryBean in mAllReadHistoryEntity!!) {
                 for(bookcaseBean: BookcaseBean in allBookcaseEntity!!) {
                     if (bookcaseBean.book_id == readHistoryBean.book_id) {
-                        readHistoryBean.collected = true
+                        readHistoryBean.isCollected = true
                         break
                     }
                     // Runs for each bookcase entry that doesn't match; a later match sets true and
                     // breaks, so the flag ends true only when some bookcase entry has this
                     // book_id.
-                    readHistoryBean.collected = false
+                    readHistoryBean.isCollected = false
                 }
             }
         } else {
@@ -83,7 +83,7 @@ class HistoryViewModel : BaseViewModel<BookcaseActivityHistoryBinding>() {
             // when the history is null or empty, where the non-null assertion would throw;
             // initView calls this only after a non-empty history load.
             for (readHistoryBean: ReadHistoryBean in mAllReadHistoryEntity!!)
-                readHistoryBean.collected = false
+                readHistoryBean.isCollected = false
         }
 
         // Reverse the order of the history entries
@@ -112,7 +112,7 @@ class HistoryViewModel : BaseViewModel<BookcaseActivityHistoryBinding>() {
             }
         }
         if (mPopupWindow != null)
-            mPopupWindow!!.showAsDropDown(mDataBinding?.rvHistory?.rootView)
+            mPopupWindow!!.showAsDropDown(mDataBinding.rvHistory.rootView)
     }
 
     fun toReadActivity(item: ReadHistoryBean) {

@@ -849,7 +849,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
                     @Override
                     public void onSuccess(BaseResponse bean) {
-                        NovelConfigurationResponse response = CommonExtKt.decodeResponse(bean, NovelConfigurationResponse.class);
+                        NovelConfigurationResponse response = (NovelConfigurationResponse) CommonExtKt.decodeResponse(bean, NovelConfigurationResponse.class);
                         if(response != null){
                             NovelConfigurationResponse.VersionConfDTO versionConf = response.getVersion_conf();
                             if(versionConf != null){
@@ -1148,7 +1148,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
                     @Override
                     public void onSuccess(BaseResponse bean) {
-                        AdResponse response = CommonExtKt.decodeResponse(bean, AdResponse.class);
+                        AdResponse response = (AdResponse) CommonExtKt.decodeResponse(bean, AdResponse.class);
                         if(response != null){
                             AdResponse.AdverDTO adverDTO = response.getAdver();
                             if(adverDTO != null){

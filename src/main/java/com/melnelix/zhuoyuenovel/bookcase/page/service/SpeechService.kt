@@ -47,7 +47,7 @@ class SpeechService : Service() {
         //粘性重启时 intent 可能为空
         val index = intent?.getIntExtra("NOTIFICATION", -1) ?: -1
         if (index != -1) {
-            if (SpeechUtil.isReading()) SpeechUtil.pause()
+            if (SpeechUtil.isReading) SpeechUtil.pause()
             else SpeechUtil.resume()
         }
         return START_STICKY

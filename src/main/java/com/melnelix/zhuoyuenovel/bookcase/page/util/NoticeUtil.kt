@@ -53,7 +53,7 @@ object NoticeUtil {
         }
         // The button shows the stop icon while reading and the play icon otherwise, matching the
         // toggle that SpeechService performs.
-        if (SpeechUtil.isReading()) {
+        if (SpeechUtil.isReading) {
             mRemoteViews?.setImageViewResource(R.id.widget_play, R.mipmap.notice_stop)
         } else {
             mRemoteViews?.setImageViewResource(R.id.widget_play, R.mipmap.notice_play)
@@ -94,7 +94,7 @@ object NoticeUtil {
         var bitmap: Bitmap? = null
         try { bitmap = Glide.with(MyApp.sMyApplication).asBitmap().load(mNovelCover).submit(360, 480).get() } catch (e: Exception) {}
         if (bitmap != null) { mRemoteViews?.setImageViewBitmap(R.id.widget_album, bitmap) }
-        if (SpeechUtil.isReading()) { mRemoteViews?.setImageViewResource(R.id.widget_play, R.mipmap.notice_stop) }
+        if (SpeechUtil.isReading) { mRemoteViews?.setImageViewResource(R.id.widget_play, R.mipmap.notice_stop) }
         else { mRemoteViews?.setImageViewResource(R.id.widget_play, R.mipmap.notice_play) }
         val xxIntent = Intent(MyApp.sMyApplication, SpeechService::class.java)
         xxIntent.putExtra("NOTIFICATION", 2)

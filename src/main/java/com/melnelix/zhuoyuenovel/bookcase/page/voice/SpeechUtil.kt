@@ -51,7 +51,7 @@ object SpeechUtil {
         // Defaults are speed 5 and speaker 1, which is the male model.
         var iSpeed = SharedPreferencesTool.getSharedPreferencesInt("USER_PARAM_SPEED",5)
         var iSpeaker = SharedPreferencesTool.getSharedPreferencesInt("USER_PARAM_SPEAKER",1)
-        val file = File(TTsDownloadUtil.TEMP_FILE_NAME)
+        val file = File(TTsDownloadUtil.getTEMP_FILE_NAME())
         // Voice models are loaded only when the download folder exists and holds at least one
         // file; otherwise no model file paths are set before initTts.
         if (file.exists() && file.isDirectory){

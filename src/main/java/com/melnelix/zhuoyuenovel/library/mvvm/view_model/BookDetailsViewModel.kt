@@ -82,7 +82,7 @@ class BookDetailsViewModel : BaseViewModel<LibraryActivityBookDetailsBinding>() 
     fun initView(book_id: String) {
         mBookId = book_id
         //数据库
-        mBookcaseDao = BookDatabase.bookDatabase?.bookcaseDao()
+        mBookcaseDao = BookDatabase.getBookDatabase()?.bookcaseDao()
         //推荐设置
         val isRecommend =
             SharedPreferencesTool.getSharedPreferencesString("DETAIL_RECOMMEND") == "on"
@@ -92,7 +92,7 @@ class BookDetailsViewModel : BaseViewModel<LibraryActivityBookDetailsBinding>() 
             mDataBinding.groupLike.visibility = View.GONE
         }
         //查询该书已加入书架
-        mBookcaseList = mBookcaseDao?.getAllBookcaseEntity()
+        mBookcaseList = mBookcaseDao?.getAllBookcaseEntity()?.toMutableList()
         if (!mBookcaseList.isNullOrEmpty()) {
             // Marks the join button when this book is already shelved, and remembers the first
             // entry so the 50-book cap in joinBook knows which one to evict.

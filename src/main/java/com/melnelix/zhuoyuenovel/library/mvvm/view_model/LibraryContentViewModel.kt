@@ -35,7 +35,7 @@ class LibraryContentViewModel : BaseViewModel<LibraryFragmentLibraryContentBindi
         mDataBinding.refreshLayout.finishRefresh()
         when(json.responseName){
             "getChannelList" -> {
-                (json.decodeResponse(ChannelListResponse::class.java) as ChannelListResponse).run {
+                (decodeResponse(json, ChannelListResponse::class.java) as ChannelListResponse).run {
                     val bannerList = banner
                     // The banner is hidden when the response has no banner items, so a refresh can
                     // remove a banner shown earlier.

@@ -42,7 +42,7 @@ class LibraryViewModel : BaseViewModel<LibraryFragmentLibraryBinding>() {
         mModel.getOneChannel()
         mLibraryPageAdapter = LibraryPageAdapter(mFragmentManager)
 
-        eventBusRegister()
+        eventBusRegister(this)
     }
 
     fun getOneChannel(){
@@ -64,7 +64,7 @@ class LibraryViewModel : BaseViewModel<LibraryFragmentLibraryBinding>() {
             "getOneChannel" -> {
                 PostUtil.postCallbackDelayed(mLoadService,SuccessCallback::class.java)
 
-                val chan = (json.decodeResponse(OneChannelResponse::class.java) as OneChannelResponse).chan
+                val chan = (decodeResponse(json, OneChannelResponse::class.java) as OneChannelResponse).chan
                 if (!chan.isNullOrEmpty()){
                     // The tabs are built only once; later responses, such as those after login or
                     // host reset, leave the existing tabs and fragments unchanged.
@@ -102,6 +102,6 @@ class LibraryViewModel : BaseViewModel<LibraryFragmentLibraryBinding>() {
      */
     override fun onCleared() {
         super.onCleared()
-        eventBusUnRegister()
+        eventBusUnRegister(this)
     }
 }

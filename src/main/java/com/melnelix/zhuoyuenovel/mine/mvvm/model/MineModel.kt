@@ -10,7 +10,7 @@ import com.melnelix.zhuoyuenovel.base.BaseResponse
 import com.melnelix.zhuoyuenovel.base.IBaseNetworkCallback
 import com.melnelix.zhuoyuenovel.mine.bean.MineContentBean
 import com.melnelix.zhuoyuenovel.utils.retrofit.RetrofitApi
-import com.melnelix.zhuoyuenovel.utils.retrofit.getBASE_NOVEL_URL
+import com.melnelix.zhuoyuenovel.utils.retrofit.BASE_NOVEL_URL
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -93,7 +93,7 @@ class MineModel(var networkCallback: IBaseNetworkCallback) {
         // api/book/detail/12/12345.json. toInt throws NumberFormatException on a non-numeric id,
         // before any request starts.
         val k=book_id.toInt()/1000
-        val detailUrl=getBASE_NOVEL_URL() + "api/book/detail/" + k + "/" + book_id + ".json"
+        val detailUrl=BASE_NOVEL_URL + "api/book/detail/" + k + "/" + book_id + ".json"
         RetrofitApi.NOVEL_INFO_API.getBookDetail(detailUrl)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

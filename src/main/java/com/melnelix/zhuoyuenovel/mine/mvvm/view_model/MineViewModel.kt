@@ -101,7 +101,7 @@ class MineViewModel : BaseViewModel<MineFragmentMineBinding>()  {
         mMineContentAdapter.setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener<MineContentBean> {
             override fun onItemClick(item: MineContentBean, position: Int) {
                 // Taps are ignored whenever isClick is false, so a repeated tap does nothing.
-                if (!isClick){return}
+                if (!isClick()){return}
                 // Dispatch is by the visible item name, so renaming an entry in the model's list
                 // needs the same change here.
                 when(item.name){
@@ -187,7 +187,7 @@ class MineViewModel : BaseViewModel<MineFragmentMineBinding>()  {
         super.onCleared()
         // Clears the fragment's navigationViewInit flag, so the next MineViewModel starts from a
         // cleared state.
-        MineFragment.sMineFragment.navigationViewInit = false
+        MineFragment.sMineFragment.isNavigationViewInit = false
         eventBusUnRegister(this)
     }
 

@@ -29,7 +29,7 @@ import com.melnelix.zhuoyuenovel.utils.widget.CommonPopupWindow
 import com.melnelix.zhuoyuenovel.utils.decodeResponse
 import com.melnelix.zhuoyuenovel.utils.eventBusRegister
 import com.melnelix.zhuoyuenovel.utils.eventBusUnRegister
-import com.melnelix.zhuoyuenovel.utils.appVersionName
+import com.melnelix.zhuoyuenovel.utils.getAppVersionName
 import com.melnelix.zhuoyuenovel.utils.setVisible
 import com.melnelix.zhuoyuenovel.utils.setVerticalLinearRecyclerView
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +86,7 @@ class SettingViewModel : BaseViewModel<MineActivitySettingBinding>() {
         // This is paired with the unregister in onCleared. It has to happen before any login can
         // succeed, or onLoginEvent would not close this screen.
         eventBusRegister(this)
-        mDataBinding.tvInfoContent6.text = "V$appVersionName"
+        mDataBinding.tvInfoContent6.text = "V${getAppVersionName()}"
 
         val userTime = getSharedPreferencesInt("USER_READ_TIME",0)
         val userRegisterTime = getSharedPreferencesString("USER_CREATE_TIME")

@@ -123,7 +123,7 @@ class VipViewModel : BaseViewModel<MineActivityVipBinding>() {
 
         // Registered last, after both adapters exist, since the subscribers write into them;
         // unregistered in onCleared.
-        eventBusRegister()
+        eventBusRegister(this)
     }
 
     /**
@@ -271,8 +271,8 @@ class VipViewModel : BaseViewModel<MineActivityVipBinding>() {
                 mDataBinding.tvContent.text = "到期时间: ${userInfo.vip_expire_time}"
                 EventBus.getDefault().post(VipChangeEvent(b))
                 mModel.modifyUserVipInfo(
-                    userInfo.vip_expire_time ?: "",
                     userInfo.vip_effective_time.toString(),
+                    userInfo.vip_expire_time ?: "",
                     userInfo.is_vip ?: 0
                 )
             }
@@ -281,6 +281,6 @@ class VipViewModel : BaseViewModel<MineActivityVipBinding>() {
 
     override fun onCleared() {
         super.onCleared()
-        eventBusUnRegister()
+        eventBusUnRegister(this)
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class ClassifyModel (var networkCallback: IBaseNetworkCallback){
     fun getClassify(gender: Int){
-        val appVersionName:String = getAppVersionName()
+        val appVersionName:String = getAppVersionName() ?: ""
         // The gender is joined into a static JSON file name, for example version 1.2.0 and gender
         // 1 give "...-cat-1.json", so each app version and channel reads its own file.
         var url = BASE_FILE_URL+"zyxs/v2/book/quweitxtxs-" + appVersionName +"-" + CHANNEL + "-cat-"+gender+".json"
@@ -52,7 +52,7 @@ class ClassifyModel (var networkCallback: IBaseNetworkCallback){
     }
 
     fun getClassifyBook(id: String,page: Int){
-        val appVersionName:String = getAppVersionName()
+        val appVersionName:String = getAppVersionName() ?: ""
         // The id and page are appended as raw text, so page 2 of category 5 gives
         // "...-cat-book-5-2.json". Each page is a separate file.
         var url = BASE_FILE_URL+"zyxs/v2/book/quweitxtxs-" + appVersionName +"-" + CHANNEL + "-cat-book-"+id+"-"+page+".json"

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 
 class RankContentModel(var networkCallback: IBaseNetworkCallback) {
     fun getRankBook(id: Int,page: Int){
-        val appVersionName:String = getAppVersionName()
+        val appVersionName:String = getAppVersionName() ?: ""
         // Rank id and page are joined into the file name, for example id 3 and page 1 give
         // "...-rank-book-3-1.json".
         var url = BASE_FILE_URL+"zyxs/v2/book/quweitxtxs-" + appVersionName +"-" + CHANNEL + "-rank-book-"+id+"-"+page+".json"

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
      */
     class RankModel (var networkCallback: IBaseNetworkCallback){
         fun getRankClassify(gender: Int){
-            val appVersionName:String = getAppVersionName()
+            val appVersionName:String = getAppVersionName() ?: ""
              // The file name ends in "-rank-" plus the gender, for example gender 2 gives
              // "...-rank-2.json".
              var url = BASE_FILE_URL+"zyxs/v2/book/quweitxtxs-" + appVersionName +"-" + CHANNEL + "-rank-"+gender+".json"

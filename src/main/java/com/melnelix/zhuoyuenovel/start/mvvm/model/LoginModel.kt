@@ -33,7 +33,7 @@ class LoginModel(var networkCallback: IBaseNetworkCallback){
         //游客id
         loginRequest.guest_id = SharedPreferencesTool.getSharedPreferencesString("USER_UUID")
         //用户已开通vip标志
-        loginRequest._vip = SharedPreferencesTool.getSharedPreferencesInt("USER_IS_VIP",0).toString()
+        loginRequest.is_vip = SharedPreferencesTool.getSharedPreferencesInt("USER_IS_VIP",0).toString()
         //vip到期时间
         loginRequest.vip_expire_time = SharedPreferencesTool.getSharedPreferencesString("USER_VIP_EXPIRE_TIME")
         //vip生效时间
@@ -107,7 +107,7 @@ class LoginModel(var networkCallback: IBaseNetworkCallback){
     fun syncBookcase(bookList:List<SyncBookBean>){
         val request = SyncBookcaseRequest()
         // The list is passed as given; an empty list is still sent.
-        request.book_list = bookList
+        request.book_list = bookList.toMutableList()
         RetrofitApi.START_API.syncBookcase(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<BaseResponse>{

@@ -199,11 +199,11 @@ class LoginViewModel : BaseViewModel<StartActivityLoginBinding>() {
 
                                         LogTool.logD(
                                             "XsyReader-is_vip",
-                                            model.is_vip()!!.toString()
+                                            model.is_vip!!.toString()
                                         )
                                         SharedPreferencesTool.putSharedPreferences(
                                             "USER_IS_VIP",
-                                            model.is_vip()
+                                            model.is_vip
                                         )
 
                                         LogTool.logD(
@@ -243,11 +243,11 @@ class LoginViewModel : BaseViewModel<StartActivityLoginBinding>() {
                                         )
                                         LogTool.logD(
                                             "XsyReader-is_register",
-                                            model.is_register().toString()
+                                            model.is_register.toString()
                                         )
                                         SharedPreferencesTool.putSharedPreferences(
                                             "USER_IS_REGISTER",
-                                            model.is_register()
+                                            model.is_register
                                         )
 
                                         (mContext as Activity).finish()
@@ -260,7 +260,7 @@ class LoginViewModel : BaseViewModel<StartActivityLoginBinding>() {
                 } else {
                     // Any non-zero login code falls through to a bind attempt with the same phone
                     // number and code, rather than showing an error.
-                    mModel.bind(mPhoneNumber, mCode)
+                    mModel.bind(mCode, mPhoneNumber)
                 }
             }
 
@@ -294,7 +294,7 @@ class LoginViewModel : BaseViewModel<StartActivityLoginBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindLoginEvent(event: BindLoginEvent) {
-        mModel.bind(mPhoneNumber, mCode)
+        mModel.bind(mCode, mPhoneNumber)
     }
 
 }
