@@ -32,6 +32,13 @@ final class Accounts {
     private int nextId = 100001;
     private int nextOrder = 1;
 
+    /** Every account's chapter error reports, oldest account first (test-only). */
+    synchronized List<Map<String, Object>> reports() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Account a : byId.values()) out.addAll(a.reports);
+        return out;
+    }
+
     Account byToken(String token) {
         Integer id = tokens.get(token);
         return id == null ? null : byId.get(id);
@@ -204,6 +211,9 @@ final class Accounts {
         String nick = "";
         String gender = "0";
         String cover = "";
+        /** The book (and chapter) this user was brought in by, shown once by the mine tab; "0" is none. */
+        String promotionBook = "0";
+        String promotionChapter = "0";
         int balance;
         int totalBalance;
         long vipEffective;

@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -42,7 +44,7 @@ final class Catalogue {
         for (Map<String, Object> m : list(read(dir, "books.json").get("books"))) {
             Book b = new Book(m, this);
             books.put(b.id, b);
-            for (Chapter c : b.chapters) chapters.put(c.id, c);
+            for (Chapter c : b.chapters) chapters.put(c.key, c);
         }
     }
 
@@ -297,7 +299,9 @@ final class Catalogue {
             m.put("file_type", "1");
             m.put("book_level", "0");
             m.put("add_time", addTime);
-            m.put("update_time", updateTime);
+            // the app reads update_time as epoch seconds (BookAdapter, BookDetailsViewModel)
+            m.put("update_time", String.valueOf(LocalDateTime.parse(updateTime.replace(' ', 'T'))
+                    .atZone(ZoneId.systemDefault()).toEpochSecond()));
             m.put("end_time", finished() ? updateTime : "");
             m.put("chan_id", "");
             m.put("tag_id", "");
@@ -331,11 +335,15 @@ final class Catalogue {
         }
     }
 
-    /** One chapter; its id is the book id times 100 plus its number, e.g. 1000104. */
+    /**
+     * One chapter; its id is its number in the book (the app opens the catalogue's chapter _id at index _id - 1
+     * and syncs the shelf's chapter as index + 1), its key the book id times 100 plus that number, e.g. 1000104.
+     */
     static final class Chapter {
         final Book book;
         final int number;
         final int id;
+        final int key;
         final String title;
         final String text;
         final boolean free;
@@ -343,7 +351,8 @@ final class Catalogue {
         Chapter(Book book, int number, String title, String text, boolean free) {
             this.book = book;
             this.number = number;
-            this.id = book.id * 100 + number;
+            this.id = number;
+            this.key = book.id * 100 + number;
             this.title = title;
             this.text = text;
             this.free = free;

@@ -82,7 +82,7 @@ final class FileHost {
         r.sendJson(200, Json.obj("code", 0, "msg", "ok", "data", Des3.encrypt(Json.write(payload), Des3.APP_KEY)));
     }
 
-    /** The app configuration, its hosts pointing back at this server; the newest version is the one asked for. */
+    /** The app configuration, its hosts pointing back at this server; the newest version is the one asked for (or a test's). */
     @SuppressWarnings("unchecked")
     private Map<String, Object> config(String version, String channel) {
         Map<String, Object> c = (Map<String, Object>) Json.parse(Json.write(s.cat.config));
@@ -93,13 +93,14 @@ final class FileHost {
         c.put("host_static", s.base + "/");
         c.put("host_book_cover", s.base);
         c.put("baidu_ai_url", s.base + StubServer.VOICE_PATH);
+        if (s.giftTimeVideo != null) c.put("ads_gift_time_video", s.giftTimeVideo);
         c.put("h5_share_url", s.base + "/h5/share.html");
         Object vc = c.get("version_conf");
         if (vc instanceof Map) ((Map<String, Object>) vc).put("read_aloud_share_url", s.base + "/h5/listen.html");
         Object nv = c.get("newest_version");
         if (nv instanceof Map) {
             Map<String, Object> n = (Map<String, Object>) nv;
-            n.put("version", version);
+            n.put("version", s.newestVersion != null ? s.newestVersion : version);
             n.put("channel", channel);
             n.put("url", "");
             n.put("create_time", "");

@@ -135,7 +135,7 @@ final class MainApi {
 
     private Map<String, Object> info(Accounts.Account a) {
         Map<String, Object> d = a.profile();
-        d.put("promotion", Json.obj("book_id", "0", "chapter_id", "0"));
+        d.put("promotion", Json.obj("book_id", a.promotionBook, "chapter_id", a.promotionChapter));
         return d;
     }
 

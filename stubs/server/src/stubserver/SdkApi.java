@@ -173,7 +173,7 @@ final class SdkApi {
     private static boolean owns(Accounts.Account a, Catalogue.Chapter c) {
         if (c.free) return true;
         if (a == null) return false;
-        return a.bought.contains(c.id) || (c.book.payType == 1 && a.vip());
+        return a.bought.contains(c.key) || (c.book.payType == 1 && a.vip());
     }
 
     /** Price and pay state of a chapter, and a URL of its text: all of it when owned, else the opening. */
@@ -207,7 +207,7 @@ final class SdkApi {
         if (a != null && !targets.isEmpty()) {
             a.balance -= price;
             for (Catalogue.Chapter x : targets) {
-                a.bought.add(x.id);
+                a.bought.add(x.key);
                 if (sets.length() > 0) sets.append(',');
                 sets.append(x.id);
             }
@@ -280,7 +280,7 @@ final class SdkApi {
         Accounts.Account a = caller(r);
         StringBuilder sets = new StringBuilder();
         for (Catalogue.Chapter c : b.chapters) {
-            if (a != null && a.bought.contains(c.id)) {
+            if (a != null && a.bought.contains(c.key)) {
                 if (sets.length() > 0) sets.append(',');
                 sets.append(c.id);
             }

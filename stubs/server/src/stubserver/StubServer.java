@@ -47,6 +47,10 @@ public final class StubServer {
     String adPosition;
     String adNetwork;
     int adVersion;
+    /** Newest app version the configuration names (test-only), or null for the version the app asks with. */
+    String newestVersion;
+    /** The configuration's ads_gift_time_video in seconds (test-only), or null for the data's. */
+    String giftTimeVideo;
     private byte[] voicePack;
     private int nextUpload = 1;
 
@@ -182,8 +186,10 @@ public final class StubServer {
 
     /**
      * Test-only calls, never made by the app: POST /__test/balance?token=&coins=,
-     * /__test/vip?token=&days=, /__test/ad?on=1[&position=splash][&network=youlianghui];
-     * GET or POST /__test/sms?phone= reads the last code sent to a phone.
+     * /__test/vip?token=&days=, /__test/promotion?token=&book_id=[&chapter_id=],
+     * /__test/ad?on=1[&position=splash][&network=youlianghui], /__test/version?name=,
+     * /__test/gift?seconds=; GET or POST /__test/sms?phone= reads the last code sent to a phone,
+     * /__test/reports the chapter error reports received.
      */
     private void testAdmin(Req r) throws IOException {
         String p = r.path;
@@ -191,6 +197,10 @@ public final class StubServer {
             String code = accounts.lastSms(r.param("phone"));
             if (code == null) throw new Req.ApiError(404, "没有发给该号码的验证码");
             r.sendJson(200, Json.obj("code", 0, "msg", "ok", "data", Json.obj("phone", r.param("phone"), "code", code)));
+            return;
+        }
+        if ("/__test/reports".equals(p)) {
+            r.sendJson(200, Json.obj("code", 0, "msg", "ok", "data", accounts.reports()));
             return;
         }
         if (!"POST".equals(r.method)) throw new Req.ApiError(405, "方法不允许");
@@ -216,6 +226,16 @@ public final class StubServer {
                 r.sendJson(200, Json.obj("code", 0, "msg", "ok", "data", a.profile()));
                 return;
             }
+            case "/__test/promotion": {
+                Accounts.Account a = testAccount(r);
+                Catalogue.Book b = cat.book(r.param("book_id"));
+                if (b == null) throw new Req.ApiError(400, "book_id 参数错误");
+                a.promotionBook = String.valueOf(b.id);
+                a.promotionChapter = String.valueOf(r.intParam("chapter_id", 0));
+                log("test: account " + a.id + " promoted book " + b.id);
+                r.sendJson(200, Json.obj("code", 0, "msg", "ok"));
+                return;
+            }
             case "/__test/ad": {
                 boolean on = "1".equals(r.param("on"));
                 String position = r.param("position").isEmpty() ? "splash" : r.param("position");
@@ -230,6 +250,18 @@ public final class StubServer {
                 adNetwork = on ? network : null;
                 adVersion++;
                 log("test: ad " + (on ? network + " at " + position : "off") + " (ad_version " + adVersion + ")");
+                r.sendJson(200, Json.obj("code", 0, "msg", "ok"));
+                return;
+            }
+            case "/__test/gift": {
+                giftTimeVideo = r.param("seconds").isEmpty() ? null : String.valueOf(r.intParam("seconds", 0));
+                log("test: ads_gift_time_video " + (giftTimeVideo == null ? "as in the data" : giftTimeVideo));
+                r.sendJson(200, Json.obj("code", 0, "msg", "ok"));
+                return;
+            }
+            case "/__test/version": {
+                newestVersion = r.param("name").isEmpty() ? null : r.param("name");
+                log("test: newest version " + (newestVersion == null ? "as asked" : newestVersion));
                 r.sendJson(200, Json.obj("code", 0, "msg", "ok"));
                 return;
             }

@@ -9,16 +9,16 @@ import com.melnelix.zhuoyuenovel.start.api.StartApi
 
 object RetrofitApi {
     /**
-     * Each API is created on first access and kept; the matching createRetrofit must have run
-     * before that access.
+     * Each API is created on access from the current client, so a host changed by createRetrofit
+     * (stored hosts at start, the configuration's host_main and host_book) reaches every later call.
      */
-    val START_API: StartApi by lazy { RetrofitOkHttpClient.retrofit.create(StartApi::class.java) }
-    val BOOKCASE_API: BookcaseApi by lazy { RetrofitOkHttpClient.retrofit.create(BookcaseApi::class.java) }
-    val LIBRARY_API: LibraryApi by lazy { RetrofitOkHttpClient.retrofit.create(LibraryApi::class.java) }
-    val MINE_API: MineApi by lazy { RetrofitOkHttpClient.retrofit.create(MineApi::class.java) }
+    val START_API: StartApi get() = RetrofitOkHttpClient.retrofit.create(StartApi::class.java)
+    val BOOKCASE_API: BookcaseApi get() = RetrofitOkHttpClient.retrofit.create(BookcaseApi::class.java)
+    val LIBRARY_API: LibraryApi get() = RetrofitOkHttpClient.retrofit.create(LibraryApi::class.java)
+    val MINE_API: MineApi get() = RetrofitOkHttpClient.retrofit.create(MineApi::class.java)
     /**
      * Novel info and rank classify go to the novel host, the others to the main host.
      */
-    val NOVEL_INFO_API: NovelInfoApi by lazy { NovelRetrofitHttpClient.retrofit.create(NovelInfoApi::class.java) }
-    val RANK_CLASSIFY_API: RankClassifyApi by lazy { NovelRetrofitHttpClient.retrofit.create(RankClassifyApi::class.java) }
+    val NOVEL_INFO_API: NovelInfoApi get() = NovelRetrofitHttpClient.retrofit.create(NovelInfoApi::class.java)
+    val RANK_CLASSIFY_API: RankClassifyApi get() = NovelRetrofitHttpClient.retrofit.create(RankClassifyApi::class.java)
 }

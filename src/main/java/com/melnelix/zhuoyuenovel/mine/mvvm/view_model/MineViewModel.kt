@@ -264,7 +264,7 @@ class MineViewModel : BaseViewModel<MineFragmentMineBinding>()  {
                     // list stays empty until the first getInfo succeeds.
                     mMineContentAdapter.setData(mModel.mMineContents)
                     mDataBinding.tvName.text = userInfoResult.nick_name
-                    mDataBinding.tvID.text = "ID: ${userInfoResult.user_id}"
+                    mDataBinding.tvID.text = "ID: ${userInfoResult.user_number}"
                     // A cover without "http" anywhere in it is a relative path and gets
                     // BASE_FILE_URL in front. Otherwise it is used as it stands.
                     if (userInfoResult.cover.indexOf("http")==-1){

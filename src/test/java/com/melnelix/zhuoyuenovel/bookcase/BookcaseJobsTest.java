@@ -1,0 +1,338 @@
+package com.melnelix.zhuoyuenovel.bookcase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnelix.zhuoyuenovel.AppTestBase;
+import com.melnelix.zhuoyuenovel.R;
+import com.melnelix.zhuoyuenovel.bookcase.page.bean.CollBookBean;
+import com.melnelix.zhuoyuenovel.bookcase.ui.BookcaseFragment;
+import com.melnelix.zhuoyuenovel.bookcase.ui.EditBookcaseActivity;
+import com.melnelix.zhuoyuenovel.bookcase.ui.HistoryActivity;
+import com.melnelix.zhuoyuenovel.bookcase.ui.ReadActivity;
+import com.melnelix.zhuoyuenovel.bookcase.ui.SearchActivity;
+import com.melnelix.zhuoyuenovel.library.api.bean.JoinBookRequest;
+import com.melnelix.zhuoyuenovel.library.ui.BookDetailsActivity;
+import com.melnelix.zhuoyuenovel.room.BookDatabase;
+import com.melnelix.zhuoyuenovel.room.BookRecordBean;
+import com.melnelix.zhuoyuenovel.room.BookcaseBean;
+import com.melnelix.zhuoyuenovel.room.ReadHistoryBean;
+import com.melnelix.zhuoyuenovel.start.ui.MainActivity;
+import com.melnelix.zhuoyuenovel.utils.retrofit.RetrofitApi;
+import com.nex3z.flowlayout.FlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 10: the bookcase tab, editing the shelf, the reading history and the search. */
+public class BookcaseJobsTest extends AppTestBase {
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void freshProcess() {
+        // a new process starts with an empty shelf list and a new bookcase tab
+        BookcaseFragment.Companion.getSAllBookcaseEntity().clear();
+        BookcaseFragment.Companion.setSBookcaseFragment(new BookcaseFragment());
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = controllers.size() - 1; i >= 0; i--) controllers.get(i).pause().stop().destroy();
+    }
+
+    @Test
+    public void bookcaseLoadsServerShelfShowsBannerAndSwitchesToGrid() {
+        joinOnServer("10001", "10003", "10007");
+        BookcaseFragment bookcase = openBookcase();
+        RecyclerView list = bookcase.requireView().findViewById(R.id.rvBook);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(3, BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().size());
+        TextView title = bookcase.requireView().findViewById(R.id.tvBookTitle);
+        waitFor(() -> title.getText().toString().equals("《山海行纪》"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("《咖啡馆的第七位客人》", title.getText().toString());
+        click(bookcase.requireView().findViewById(R.id.clBox));
+        Intent details = shadowOf(bookcase.requireActivity()).getNextStartedActivity();
+        assertEquals(BookDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("10006", details.getStringExtra("BOOK_ID"));
+
+        click(bookcase.requireView().findViewById(R.id.ivCover));
+        assertEquals(View.GONE, list.getVisibility());
+        RecyclerView grid = bookcase.requireView().findViewById(R.id.rvBookGrid);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void continueReadingOpensTheReaderAtTheSavedChapter() {
+        storeOnShelf("10002", "星港夜航");
+        storeOnShelf("10005", "春山雪霁");
+        BookRecordBean record = new BookRecordBean();
+        record.setBookId("10005");
+        record.setChapter(3);
+        record.setChapterName("第四章");
+        BookDatabase.Companion.getBookDatabase().bookDao().insert(record);
+
+        BookcaseFragment bookcase = openBookcase();
+        RecyclerView list = bookcase.requireView().findViewById(R.id.rvBook);
+        assertEquals(3, list.getAdapter().getItemCount());
+        waitFor(() -> popup() != null && popup().isShowing());
+        View window = popup().getContentView();
+        assertEquals("上次阅读至第四章", ((TextView) window.findViewById(R.id.tvBookChapter)).getText().toString());
+        window.findViewById(R.id.clContinueBook).performClick();
+
+        Intent read = shadowOf(bookcase.requireActivity()).getNextStartedActivity();
+        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(3, read.getIntExtra(ReadActivity.EXTRA_COLL_BOOK_POSITION, -1));
+    }
+
+    @Test
+    public void emptyShelfOffersRecommendedBooksToJoin() {
+        BookcaseFragment bookcase = openBookcase();
+        waitFor(() -> popup() != null && popup().isShowing());
+        RecyclerView offered = popup().getContentView().findViewById(R.id.rvRecommendBook);
+        assertEquals(3, offered.getAdapter().getItemCount());
+        layout(offered);
+        View first = offered.getChildAt(0);
+        first.findViewById(R.id.tvJoinBook).performClick();
+
+        RecyclerView list = bookcase.requireView().findViewById(R.id.rvBook);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        List<BookcaseBean> stored = BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity();
+        assertEquals(1, stored.size());
+        assertEquals("青云剑途", stored.get(0).getBook_name());
+        assertEquals("已加书架", ((TextView) first.findViewById(R.id.tvJoinBook)).getText().toString());
+    }
+
+    @Test
+    public void editBookcaseDeletesSomeThenAllOnServerAndInRoom() {
+        joinOnServer("10001", "10003", "10007");
+        BookcaseFragment bookcase = openBookcase();
+        RecyclerView list = bookcase.requireView().findViewById(R.id.rvBook);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+
+        click(bookcase.requireView().findViewById(R.id.ivEditor));
+        Activity edit = open(EditBookcaseActivity.class, bookcase.requireActivity());
+        RecyclerView books = edit.findViewById(R.id.rvEditBook);
+        waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
+        layout(books);
+        String first = ((TextView) books.getChildAt(0).findViewById(R.id.tvBookName)).getText().toString();
+        books.getChildAt(0).performClick();
+        TextView delete = edit.findViewById(R.id.tvDelete);
+        assertEquals("删除(1)", delete.getText().toString());
+        click(delete);
+        waitFor(() -> books.getAdapter().getItemCount() == 2);
+        assertEquals(2, shelfOnServer().size());
+        assertEquals(2, BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().size());
+        assertEquals(3, list.getAdapter().getItemCount());
+        for (BookcaseBean book : BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity()) {
+            assertTrue(!book.getBook_name().equals(first));
+        }
+
+        click(edit.findViewById(R.id.tvAllSelect));
+        assertEquals("删除(2)", delete.getText().toString());
+        click(delete);
+        waitFor(edit::isFinishing);
+        assertEquals(0, shelfOnServer().size());
+        assertEquals(0, BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().size());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void historyListsBooksNewestFirstOpensJoinsAndClears() {
+        storeOnShelf("10004", "山海行纪");
+        readEarlier("10001", "青云剑途");
+        readEarlier("10004", "山海行纪");
+        readEarlier("10006", "咖啡馆的第七位客人");
+        BookcaseFragment bookcase = openBookcase();
+        click(bookcase.requireView().findViewById(R.id.ivHistory));
+        Activity history = open(HistoryActivity.class, bookcase.requireActivity());
+        RecyclerView rows = history.findViewById(R.id.rvHistory);
+        layout(rows);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("咖啡馆的第七位客人", rowText(rows, 0, R.id.tvBookName));
+        assertEquals("山海行纪", rowText(rows, 1, R.id.tvBookName));
+        assertEquals("青云剑途", rowText(rows, 2, R.id.tvBookName));
+        assertEquals("已入书架", rowText(rows, 1, R.id.tvJoinBook));
+
+        rows.getChildAt(0).findViewById(R.id.tvJoinBook).performClick();
+        waitFor(() -> rowText(rows, 0, R.id.tvJoinBook).equals("已入书架"));
+        assertTrue(shelfOnServer().contains(10006));
+        assertEquals(2, BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().size());
+
+        rows.getChildAt(2).performClick();
+        Intent read = shadowOf(history).getNextStartedActivity();
+        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        CollBookBean book = read.getParcelableExtra(ReadActivity.EXTRA_COLL_BOOK);
+        assertEquals("10001", book.get_id());
+
+        history.findViewById(R.id.tvTitleEndGray).performClick();
+        popup().getContentView().findViewById(R.id.tvDialogSure).performClick();
+        assertEquals(0, BookDatabase.Companion.getBookDatabase().readHistoryDao().getAllReadHistoryEntity().size());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.clNoData).getVisibility());
+        assertEquals(View.GONE, rows.getVisibility());
+    }
+
+    @Test
+    public void searchShowsHotListSuggestionsResultsAndKeepsHistory() {
+        Activity search = openSearch();
+        FlowLayout hot = search.findViewById(R.id.flowHotSearch);
+        waitFor(() -> hot.getChildCount() == 6);
+        assertEquals("青云剑途", ((TextView) hot.getChildAt(0)).getText().toString());
+
+        EditText keyword = search.findViewById(R.id.etSearch);
+        keyword.setText("山");
+        RecyclerView suggestions = search.findViewById(R.id.rvSearch);
+        waitFor(() -> suggestions.getAdapter().getItemCount() == 2);
+        TextView button = search.findViewById(R.id.tvCancel);
+        assertEquals("搜索", button.getText().toString());
+        click(button);
+        RecyclerView results = search.findViewById(R.id.rvSearchResult);
+        waitFor(() -> results.getAdapter().getItemCount() > 2);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.clMatching).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.tvMatching).getVisibility());
+        assertEquals(0, suggestions.getAdapter().getItemCount());
+        layout(results);
+        assertTrue(rowText(results, 0, R.id.tvBookName).contains("山"));
+        assertTrue(rowText(results, 1, R.id.tvBookName).contains("山"));
+
+        FlowLayout history = search.findViewById(R.id.flowSearchHistory);
+        assertEquals("山", ((TextView) history.getChildAt(0)).getText().toString());
+        Activity again = openSearch();
+        FlowLayout kept = again.findViewById(R.id.flowSearchHistory);
+        assertEquals(1, kept.getChildCount());
+        assertEquals("山", ((TextView) kept.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void searchThatFindsNothingShowsTheEmptyStateWithRecommendations() {
+        Activity search = openSearch();
+        EditText keyword = search.findViewById(R.id.etSearch);
+        keyword.setText("zzz");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rvSearchResult);
+        waitFor(() -> search.findViewById(R.id.clMatching).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tvMatching).getVisibility());
+        assertEquals(4, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyKeywordSearchesTheBookTheBookcaseSuggests() {
+        BookcaseFragment bookcase = openBookcase();
+        TextView suggested = bookcase.requireView().findViewById(R.id.tvSearch);
+        waitFor(() -> suggested.getText().length() > 0);
+        click(bookcase.requireView().findViewById(R.id.clSearch));
+        Activity search = open(SearchActivity.class, bookcase.requireActivity());
+        EditText keyword = search.findViewById(R.id.etSearch);
+        assertEquals(suggested.getText().toString(), keyword.getHint().toString());
+
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(suggested.getText().toString(), keyword.getText().toString());
+        RecyclerView results = search.findViewById(R.id.rvSearchResult);
+        waitFor(() -> results.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, search.findViewById(R.id.tvMatching).getVisibility());
+        layout(results);
+        assertEquals(suggested.getText().toString(), rowText(results, 0, R.id.tvBookName));
+    }
+
+    private BookcaseFragment openBookcase() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(main);
+        BookcaseFragment bookcase = BookcaseFragment.Companion.getSBookcaseFragment();
+        assertNotNull(bookcase.getView());
+        return bookcase;
+    }
+
+    /** Starts the screen the previous one asked for, as Android would. */
+    private Activity open(Class<? extends Activity> screen, Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    private Activity openSearch() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    private static String rowText(RecyclerView list, int row, int id) {
+        layout(list);
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static List<Integer> shelfOnServer() {
+        return RetrofitApi.INSTANCE.getBOOKCASE_API().getBookcase(1, 10).blockingGet().getData();
+    }
+
+    /** The reader keeps a history row for every book opened, the latest last. */
+    private static void readEarlier(String id, String name) {
+        ReadHistoryBean row = new ReadHistoryBean();
+        row.setBook_id(id);
+        row.setBook_name(name);
+        row.setChapter_count("5");
+        row.setPay_type("2");
+        row.setChapter_new_name("第五章");
+        BookDatabase.Companion.getBookDatabase().readHistoryDao().insertReadHistory(row);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void joinOnServer(String... ids) {
+        for (String id : ids) {
+            JoinBookRequest request = new JoinBookRequest();
+            request.setBook_id(id);
+            assertEquals(0, RetrofitApi.INSTANCE.getLIBRARY_API().joinBook(request).blockingGet().getCode());
+        }
+    }
+
+    private static void storeOnShelf(String id, String name) {
+        BookcaseBean book = new BookcaseBean();
+        book.setBook_id(id);
+        book.setBook_name(name);
+        book.setChapter_count("5");
+        BookDatabase.Companion.getBookDatabase().bookcaseDao().insertBookcase(book);
+    }
+
+    /** The screens drop a second click within 600 ms, as a user's double tap. */
+    private static void click(View view) {
+        try {
+            Thread.sleep(650);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

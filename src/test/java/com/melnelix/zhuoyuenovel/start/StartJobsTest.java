@@ -1,0 +1,333 @@
+package com.melnelix.zhuoyuenovel.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.Utils;
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.melnelix.zhuoyuenovel.AppTestBase;
+import com.melnelix.zhuoyuenovel.R;
+import com.melnelix.zhuoyuenovel.bookcase.ui.BookcaseFragment;
+import com.melnelix.zhuoyuenovel.library.ui.LibraryFragment;
+import com.melnelix.zhuoyuenovel.mine.ui.MineFragment;
+import com.melnelix.zhuoyuenovel.mine.ui.WebViewActivity;
+import com.melnelix.zhuoyuenovel.rankclassify.ui.ClassifyFragment;
+import com.melnelix.zhuoyuenovel.rankclassify.ui.RankFragment;
+import com.melnelix.zhuoyuenovel.room.AdConfigurationDao;
+import com.melnelix.zhuoyuenovel.room.BookDatabase;
+import com.melnelix.zhuoyuenovel.room.BookcaseBean;
+import com.melnelix.zhuoyuenovel.room.BookcaseDao;
+import com.melnelix.zhuoyuenovel.start.ui.LoginActivity;
+import com.melnelix.zhuoyuenovel.start.ui.MainActivity;
+import com.melnelix.zhuoyuenovel.start.ui.PangleSplashActivity;
+import com.melnelix.zhuoyuenovel.start.ui.SexSelectionActivity;
+import com.melnelix.zhuoyuenovel.start.ui.SplashActivity;
+import com.melnelix.zhuoyuenovel.start.ui.StartActivity;
+import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
+import com.melnelix.zhuoyuenovel.utils.ToastUtil;
+import com.mivabex.xsyread.tools.NeMa;
+import com.mivabex.xsyread.tools.PMan;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Issue 9's first jobs (J1-J5), the splash of issue 6 and the start path of issue 8. */
+public class StartJobsTest extends AppTestBase {
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    /**
+     * The payment SDK's client keeps the host of the process's first call (Ok.baseu), and this test's server is new.
+     * Its headers use utilcodex, which on a device is started by that library's own provider; Robolectric starts none.
+     */
+    @Before
+    public void renewSdkClient() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Field instance = NeMa.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void destroyActivities() {
+        // MainActivity's pages are process-wide fragments: the next test's MainActivity takes them over
+        for (int i = controllers.size() - 1; i >= 0; i--) controllers.get(i).pause().stop().destroy();
+    }
+
+    @Test
+    public void firstStartShowsThePrivacyDialogWhoseLinkOpensTheAgreementAndAgreeGoesToMain() {
+        StartActivity start = open(StartActivity.class, null);
+        Dialog dialog = privacyDialog(start);
+        waitFor(() -> !pref("USER_AGREEMENT_URL").isEmpty());
+
+        TextView desc = dialog.findViewById(R.id.tv_app_private_desc);
+        ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class)[0].onClick(desc);
+        Intent agreement = next(start, WebViewActivity.class);
+        assertEquals("用户协议", agreement.getStringExtra("AGREEMENT"));
+        assertEquals(pref("USER_AGREEMENT_URL"), agreement.getStringExtra("AGREEMENT_URL"));
+
+        dialog.findViewById(R.id.btn_app_private_agree).performClick();
+        assertTrue(SharedPreferencesTool.Companion.getSharedPreferencesBoolean("USER_PROTOCOL_IS_AGREE", false));
+        next(start, MainActivity.class);
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void firstStartExitFinishesWithoutAgreeing() {
+        StartActivity start = open(StartActivity.class, null);
+        privacyDialog(start).findViewById(R.id.btn_app_private_exit).performClick();
+        assertTrue(start.isFinishing());
+        assertFalse(SharedPreferencesTool.Companion.getSharedPreferencesBoolean("USER_PROTOCOL_IS_AGREE", false));
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
+    public void secondStartGoesStraightOnAndLoadsTheConfigurationAdRulesAndAgreementLinks() throws IOException {
+        agreed();
+        serverTestCall("POST", "/__test/ad?on=1&position=banner");
+        StartActivity start = open(StartActivity.class, null);
+        assertNull(start.getSupportFragmentManager().findFragmentByTag("AppPrivateDialog"));
+        next(start, MainActivity.class);
+        assertTrue(start.isFinishing());
+
+        AdConfigurationDao ads = BookDatabase.Companion.getBookDatabase().adConfigurationDao();
+        waitFor(() -> !ads.getAllAdConfiguration().isEmpty() && !pref("PRIVACY_AGREEMENT_URL").isEmpty()
+                && !pref("HOST_STATIC").isEmpty());
+        assertEquals("banner", ads.getAllAdConfiguration().get(0).getPosition());
+        assertEquals("on", pref("OFFLINE_CACHE"));
+        assertTrue(pref("HOST_STATIC").startsWith(server.url()));
+        assertTrue(pref("USER_AGREEMENT_URL").startsWith(server.url()));
+    }
+
+    /**
+     * Issue 6: the configuration names a splash of each network in turn; a start decides by the rules the one before
+     * stored, goes through that network's splash screen, and the SDK having no ad, on to the main screen.
+     */
+    @Test
+    public void startThroughTheSplashScreenTheAdConfigurationPicksToMain() throws IOException {
+        agreed();
+        AdConfigurationDao ads = BookDatabase.Companion.getBookDatabase().adConfigurationDao();
+        String[] networks = {"youlianghui", "chuanshanjia", "gromore"};
+        Class<?>[] screens = {SplashActivity.class, PangleSplashActivity.class,
+                com.melnelix.zhuoyuenovel.ad.ui.SplashActivity.class};
+        for (int i = 0; i < networks.length; i++) {
+            String network = networks[i];
+            serverTestCall("POST", "/__test/ad?on=1&position=splash&network=" + network);
+            open(StartActivity.class, null);
+            waitFor(() -> !ads.getAllAdConfiguration().isEmpty() && ads.getAllAdConfiguration().stream()
+                    .allMatch(rule -> network.equals(rule.getAdver_code())));
+
+            StartActivity start = open(StartActivity.class, null);
+            Activity splash = open(screens[i].asSubclass(Activity.class), next(start, screens[i].asSubclass(Activity.class)));
+            waitFor(splash::isFinishing);
+            next(splash, MainActivity.class);
+        }
+    }
+
+    /** Issue 8: the start path reaches the main screen, whose library shows the channels from the server. */
+    @Test
+    public void startReachesMainWithTheLibraryChannelsFromTheServer() {
+        StartActivity start = open(StartActivity.class, null);
+        privacyDialog(start).findViewById(R.id.btn_app_private_agree).performClick();
+        MainActivity main = open(MainActivity.class, next(start, MainActivity.class));
+
+        SlidingTabLayout channels = LibraryFragment.Companion.getSLibraryFragment().requireView().findViewById(R.id.ctType);
+        waitFor(() -> channels.getTabCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < channels.getTabCount(); i++) names.add(channels.getTitleView(i).getText().toString());
+        assertEquals(List.of("精选", "男生", "女生"), names);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void readingPreferenceSavesTheChosenGender() {
+        SexSelectionActivity activity = open(SexSelectionActivity.class,
+                new Intent().putExtra("IS_START", false));
+        tap(activity.findViewById(R.id.ivGirl));
+        tap(activity.findViewById(R.id.tvNext));
+        assertEquals(2, SharedPreferencesTool.Companion.getSharedPreferencesInt("USER_GENDER", 0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mainScreenOffersTheNewerVersionSwitchesItsFiveTabsAndBackTwiceExits() throws Exception {
+        agreed();
+        serverTestCall("POST", "/__test/version?name=1.2.0");
+        MainActivity main = open(MainActivity.class, null);
+        waitFor(() -> popup("发现新版本") != null);
+        popup("发现新版本").findViewById(R.id.tvDialogCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(popup("发现新版本"));
+
+        CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        Fragment[] pages = {BookcaseFragment.Companion.getSBookcaseFragment(),
+                LibraryFragment.Companion.getSLibraryFragment(), RankFragment.Companion.getSRankFragment(),
+                ClassifyFragment.Companion.getSClassifyFragment(), MineFragment.Companion.getSMineFragment()};
+        for (int i = pages.length - 1; i >= 0; i--) {
+            ((ViewGroup) tabs.getChildAt(0)).getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(pages[i].isResumed());
+        }
+
+        toast().setText("");
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次后退键退出程序", toast().getText().toString());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void loginSyncsTheShelfThenLogsInAndStartsThePaymentSdk() throws IOException {
+        agreed();
+        BookcaseDao shelf = BookDatabase.Companion.getBookDatabase().bookcaseDao();
+        BookcaseBean book = new BookcaseBean();
+        book.setBook_id("10003");
+        book.setBook_name("长街灯火");
+        shelf.insertBookcase(book);
+        BookcaseFragment.Companion.getSAllBookcaseEntity().clear();
+        BookcaseFragment.Companion.getSAllBookcaseEntity().addAll(shelf.getAllBookcaseEntity());
+
+        LoginActivity login = open(LoginActivity.class, null);
+        String phone = "13912345678";
+        ((EditText) login.findViewById(R.id.etPhoneNumber)).setText(phone);
+        tap(login.findViewById(R.id.tvGetCode));
+        waitFor(() -> smsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.etCode)).setText(smsCode(phone));
+        tap(login.findViewById(R.id.cbAgree));
+        tap(login.findViewById(R.id.tvCodeLogin));
+
+        waitFor(login::isFinishing);
+        assertEquals(phone, pref("USER_PHONE"));
+        assertFalse(pref("USER_UUID").isEmpty());
+        assertFalse(PMan.INSTANCE.getUserToken().isEmpty());
+        assertTrue(shelf.getAllBookcaseEntity().isEmpty());
+        assertTrue(get("/v1/book/shelf?p=1&psize=10", pref("USER_TOKEN")).contains("10003"));
+    }
+
+    @Test
+    public void loginRefusesAnEmptyPhoneOrCodeWithTheAppsMessage() throws Exception {
+        toast().setText("");
+        LoginActivity login = open(LoginActivity.class, null);
+        tap(login.findViewById(R.id.cbAgree));
+        tap(login.findViewById(R.id.tvCodeLogin));
+        assertEquals("请输入手机号", toast().getText().toString());
+        ((EditText) login.findViewById(R.id.etPhoneNumber)).setText("13912345678");
+        tap(login.findViewById(R.id.tvCodeLogin));
+        assertEquals("请输入验证码", toast().getText().toString());
+        assertFalse(login.isFinishing());
+        assertTrue(pref("USER_TOKEN").isEmpty());
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** The intent the activity started last, checked to be for the given screen. */
+    private static Intent next(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static Dialog privacyDialog(StartActivity start) {
+        waitFor(() -> start.getSupportFragmentManager().findFragmentByTag("AppPrivateDialog") != null);
+        return ((DialogFragment) start.getSupportFragmentManager().findFragmentByTag("AppPrivateDialog")).getDialog();
+    }
+
+    /** A user's tap: the app's screens drop a second tap within 600 ms. */
+    private static void tap(View view) {
+        try {
+            Thread.sleep(650);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown popup whose title is the given text, or null. */
+    private static View popup(String title) {
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        for (View root : windows.getViews()) {
+            TextView shown = root.findViewById(R.id.tvDialogTitle);
+            if (shown != null && title.contentEquals(shown.getText())) return root;
+        }
+        return null;
+    }
+
+    private static void agreed() {
+        SharedPreferencesTool.Companion.putSharedPreferences("USER_PROTOCOL_IS_AGREE", true);
+    }
+
+    private static String pref(String key) {
+        String value = SharedPreferencesTool.Companion.getSharedPreferencesString(key);
+        return value == null ? "" : value;
+    }
+
+    /** The app's toast: ToastUtil shows every message in this one view, kept for the process. */
+    private static TextView toast() throws Exception {
+        Field field = ToastUtil.class.getDeclaredField("textView");
+        field.setAccessible(true);
+        return (TextView) field.get(null);
+    }
+
+    private String smsCode(String phone) {
+        try {
+            Matcher m = Pattern.compile("\"code\":\"(\\d+)\"").matcher(serverTestCall("GET", "/__test/sms?phone=" + phone));
+            return m.find() ? m.group(1) : null;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String get(String path, String token) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        connection.setRequestProperty("token", token);
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
