@@ -111,8 +111,11 @@ public class ReadSettingManager {
         return mPreferences.getBoolean(SHARED_READ_NIGHT_MODE, false);
     }
 
+    /**
+     * 默认开启：本应用没有更多设置页可以打开它
+     */
     public boolean isVolumeTurnPage() {
-        return mPreferences.getBoolean(SHARED_READ_VOLUME_TURN_PAGE, false);
+        return mPreferences.getBoolean(SHARED_READ_VOLUME_TURN_PAGE, true);
     }
 
     public boolean isFullScreen() {

@@ -139,6 +139,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,6 +192,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     TextView mTvCategory;
     TextView mTvNightMode;
     TextView mTvSetting;
+    TextView mTvListen;
     PageView mPvPage;
     DrawerLayout mDlSlide;
     ConstraintLayout clPayContent;
@@ -466,6 +468,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         mTvCategory = findViewById(R.id.read_tv_category);
         mTvNightMode = findViewById(R.id.read_tv_night_mode);
         mTvSetting = findViewById(R.id.read_tv_setting);
+        mTvListen = findViewById(R.id.read_tv_listen);
         clPayContent = findViewById(R.id.clPayContent);
         tvBookGoldContent = findViewById(R.id.tvBookGoldContent);
         tvVipBuy = findViewById(R.id.tvVipBuy);
@@ -539,6 +542,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
 
         if (!SharedPreferencesTool.Companion.getSharedPreferencesString("READ_ALOUD").equals("on")) {
             ivBook.setVisibility(View.GONE);
+            mTvListen.setVisibility(View.GONE);
         }
 
 
@@ -1056,6 +1060,20 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         });
 
         mSettingDialog.setOnDismissListener(dialog -> hideSystemBar());
+        //听书：没有语音包时先提示下载
+        mTvListen.setOnClickListener(view -> {
+            String[] voices = new File(TTsDownloadUtil.INSTANCE.getTEMP_FILE_NAME()).list();
+            if (voices == null || voices.length == 0) {
+                TTsDownloadUtil.INSTANCE.hintInstall(this, ivBook);
+                return;
+            }
+            mStatus = 1;
+            if (mPresenter.isRewardReadingAloudAd() && mPresenter.getAdRewardReadingAloudList().size() != 0) {
+                mPresenter.loadRewardVideoAD(ReadActivity.this, rlRead, mStatus);
+            } else {
+                speechSpeak();
+            }
+        });
         mTvPreChapter.setOnClickListener(view -> {
             if (mPageLoader.skipPreChapter()) {
                 mPageLoader.openChapter();

@@ -27,8 +27,8 @@ public class CollBookBean implements Parcelable {
     //最新章节名
     private String lastChapter;
     private int payStatus;
-    //书籍来源的 id，付费章节查询时使用
-    private String bookFromId;
+    //书籍来源的 id，付费章节查询时使用；书籍页不给出时为空串（SDK 不接受 null）
+    private String bookFromId = "";
     //是否有更新
     private boolean isUpdate;
     //是否是本地书籍

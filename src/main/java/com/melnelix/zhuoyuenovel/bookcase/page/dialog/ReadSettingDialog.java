@@ -11,11 +11,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.melnelix.zhuoyuenovel.R;
+import com.melnelix.zhuoyuenovel.bookcase.event.ReadSpeedControlEvent;
 import com.melnelix.zhuoyuenovel.bookcase.event.ScrollModeEvent;
 import com.melnelix.zhuoyuenovel.bookcase.page.PageLoader;
 import com.melnelix.zhuoyuenovel.bookcase.page.PageMode;
@@ -33,9 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * @Description 阅读设置弹窗：亮度、字号、翻页模式、背景
+ * @Description 阅读设置弹窗：亮度、字号、翻页模式、背景，以及自动阅读的入口
  * Every change is applied to the page at once and kept in ReadSettingManager. Switching to or
  * from the scroll mode posts ScrollModeEvent, so the activity swaps the page view and the list.
+ * Auto-read is started by the activity on ReadSpeedControlEvent(-1).
  */
 public class ReadSettingDialog extends Dialog {
     //亮度的最大值
@@ -53,6 +56,8 @@ public class ReadSettingDialog extends Dialog {
     private final ReadSettingManager mSettingManager;
     private DialogReadSettingBinding mBinding;
     private PageStyleAdapter mPageStyleAdapter;
+    //自动阅读
+    private TextView mTvAutoRead;
 
     private PageMode mPageMode;
     //当前字号，单位 px
@@ -140,6 +145,8 @@ public class ReadSettingDialog extends Dialog {
 
         //本应用没有更多设置页
         mBinding.readSettingTvMore.setVisibility(View.GONE);
+
+        mTvAutoRead = mBinding.getRoot().findViewById(R.id.read_setting_tv_auto_read);
     }
 
     private void initClick() {
@@ -230,6 +237,12 @@ public class ReadSettingDialog extends Dialog {
 
         //背景
         mPageStyleAdapter.setOnItemClickListener((view, pos) -> changePageStyle(PageStyle.values()[pos]));
+
+        //自动阅读
+        mTvAutoRead.setOnClickListener(v -> {
+            dismiss();
+            EventBus.getDefault().post(new ReadSpeedControlEvent(-1));
+        });
     }
 
     /**

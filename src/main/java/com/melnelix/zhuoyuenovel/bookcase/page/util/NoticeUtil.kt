@@ -1,6 +1,5 @@
 package com.melnelix.zhuoyuenovel.bookcase.page.util
 
-import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -35,7 +34,6 @@ object NoticeUtil {
      * Glide's submit().get() blocks until the cover loads, so this must not run on the main
      * thread. A failed load is swallowed and leaves the default album image.
      */
-    @SuppressLint("UnspecifiedImmutableFlag")
     fun createMusicNotification(novel_name: String, novel_chapter: String, novel_cover: String) {//创建通知的朗读页面
         mNovelName = novel_name
         mNovelChapter = novel_chapter
@@ -60,9 +58,10 @@ object NoticeUtil {
         }
         val xxIntent = Intent(MyApp.sMyApplication, SpeechService::class.java)
         // Any extra other than -1 makes SpeechService toggle playback. Request code 103 with
-        // FLAG_UPDATE_CURRENT reuses a single PendingIntent across updates.
+        // FLAG_UPDATE_CURRENT reuses a single PendingIntent across updates; from Android 12 on a
+        // PendingIntent must say whether it is mutable.
         xxIntent.putExtra("NOTIFICATION", 2)
-        val pendingIntent = PendingIntent.getService(MyApp.sMyApplication, 103, xxIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getService(MyApp.sMyApplication, 103, xxIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         mRemoteViews?.setOnClickPendingIntent(R.id.widget_play, pendingIntent)
         val notification = NotificationCompat.Builder(MyApp.sMyApplication, mChannel1)
             .setSmallIcon(R.mipmap.app_logo)
@@ -86,7 +85,6 @@ object NoticeUtil {
         }
     }
 
-    @SuppressLint("UnspecifiedImmutableFlag")
     fun setMusicNotification() {//更新通知
         mRemoteViews = RemoteViews(MyApp.sMyApplication.packageName, R.layout.custom_notice)
         mRemoteViews?.setTextViewText(R.id.widget_title, mNovelName)
@@ -98,7 +96,7 @@ object NoticeUtil {
         else { mRemoteViews?.setImageViewResource(R.id.widget_play, R.mipmap.notice_play) }
         val xxIntent = Intent(MyApp.sMyApplication, SpeechService::class.java)
         xxIntent.putExtra("NOTIFICATION", 2)
-        val pendingIntent = PendingIntent.getService(MyApp.sMyApplication, 103, xxIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getService(MyApp.sMyApplication, 103, xxIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         mRemoteViews?.setOnClickPendingIntent(R.id.widget_play, pendingIntent)
         val notification = NotificationCompat.Builder(MyApp.sMyApplication, mChannel1)
             .setSmallIcon(R.mipmap.app_logo)
