@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +22,6 @@ import com.melnelix.zhuoyuenovel.library.ui.LibraryFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,9 +43,7 @@ public class AppStart extends AppTestBase {
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         FragmentActivity start = (FragmentActivity) Robolectric.buildActivity(launcherClass, launcher).setup().get();
 
-        waitFor(() -> start.getSupportFragmentManager().findFragmentByTag("AppPrivateDialog") != null);
-        DialogFragment privacy = (DialogFragment) start.getSupportFragmentManager().findFragmentByTag("AppPrivateDialog");
-        privacy.getDialog().findViewById(R.id.btn_app_private_agree).performClick();
+        privacyDialog(start).findViewById(R.id.btn_app_private_agree).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -59,8 +54,8 @@ public class AppStart extends AppTestBase {
         SlidingTabLayout channels = library.findViewById(R.id.ctType);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return !((TextView) bookcase.findViewById(R.id.tvBookTitle)).getText().toString().isEmpty()
-                    && shelf.getChildCount() > 0 && (shelf.getChildCount() > 1 || popups(main).size() > 0)
+            return !text(bookcase, R.id.tvBookTitle).isEmpty()
+                    && shelf.getChildCount() > 0 && (shelf.getChildCount() > 1 || popups().size() > 0)
                     && channels.getTabCount() > 0 && shownBooks(library).size() > 0;
         });
 
@@ -72,7 +67,7 @@ public class AppStart extends AppTestBase {
                 .append(tabs.getTitleView(tabs.getCurrentTab()).getText()).append("\n");
         out.append("bookcase banner: ").append(texts(bookcase.findViewById(R.id.clBox))).append("\n");
         out.append("bookcase shelf: ").append(texts(shelf)).append("\n");
-        for (View popup : popups(main)) out.append("bookcase popup: ").append(texts(popup)).append("\n");
+        for (View popup : popups()) out.append("bookcase popup: ").append(texts(popup)).append("\n");
         List<String> names = new ArrayList<>();
         for (int i = 0; i < channels.getTabCount(); i++) names.add(channels.getTitleView(i).getText().toString());
         out.append("library channels: ").append(names).append("\n");
@@ -82,10 +77,9 @@ public class AppStart extends AppTestBase {
     }
 
     /** The popups open over the screen (windows that are no activity's own). */
-    private static List<View> popups(Activity main) {
-        ShadowWindowManagerImpl windows = Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE));
+    private static List<View> popups() {
         List<View> popups = new ArrayList<>();
-        for (View root : windows.getViews()) {
+        for (View root : windowRoots()) {
             int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
             if (type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && root.isShown()) popups.add(root);
         }

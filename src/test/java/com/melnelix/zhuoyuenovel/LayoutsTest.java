@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,7 +29,7 @@ public class LayoutsTest extends AppTestBase {
      */
     @Test
     public void everyLayoutInflatesWithEachBoundView() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = open(AppCompatActivity.class, null);
         LayoutInflater inflater = LayoutInflater.from(activity);
         String[] files = new File("src/main/res/layout").list();
         Arrays.sort(files);

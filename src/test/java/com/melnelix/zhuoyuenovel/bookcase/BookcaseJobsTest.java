@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,33 +33,13 @@ import com.melnelix.zhuoyuenovel.start.ui.MainActivity;
 import com.melnelix.zhuoyuenovel.utils.retrofit.RetrofitApi;
 import com.nex3z.flowlayout.FlowLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 10: the bookcase tab, editing the shelf, the reading history and the search. */
 public class BookcaseJobsTest extends AppTestBase {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @Before
-    public void freshProcess() {
-        // a new process starts with an empty shelf list and a new bookcase tab
-        BookcaseFragment.Companion.getSAllBookcaseEntity().clear();
-        BookcaseFragment.Companion.setSBookcaseFragment(new BookcaseFragment());
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = controllers.size() - 1; i >= 0; i--) controllers.get(i).pause().stop().destroy();
-    }
-
     @Test
     public void bookcaseLoadsServerShelfShowsBannerAndSwitchesToGrid() {
         joinOnServer("10001", "10003", "10007");
@@ -72,12 +51,11 @@ public class BookcaseJobsTest extends AppTestBase {
         waitFor(() -> title.getText().toString().equals("《山海行纪》"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("《咖啡馆的第七位客人》", title.getText().toString());
-        click(bookcase.requireView().findViewById(R.id.clBox));
-        Intent details = shadowOf(bookcase.requireActivity()).getNextStartedActivity();
-        assertEquals(BookDetailsActivity.class.getName(), details.getComponent().getClassName());
+        tap(bookcase.requireView().findViewById(R.id.clBox));
+        Intent details = next(bookcase.requireActivity(), BookDetailsActivity.class);
         assertEquals("10006", details.getStringExtra("BOOK_ID"));
 
-        click(bookcase.requireView().findViewById(R.id.ivCover));
+        tap(bookcase.requireView().findViewById(R.id.ivCover));
         assertEquals(View.GONE, list.getVisibility());
         RecyclerView grid = bookcase.requireView().findViewById(R.id.rvBookGrid);
         assertEquals(View.VISIBLE, grid.getVisibility());
@@ -97,24 +75,22 @@ public class BookcaseJobsTest extends AppTestBase {
         BookcaseFragment bookcase = openBookcase();
         RecyclerView list = bookcase.requireView().findViewById(R.id.rvBook);
         assertEquals(3, list.getAdapter().getItemCount());
-        waitFor(() -> popup() != null && popup().isShowing());
-        View window = popup().getContentView();
-        assertEquals("上次阅读至第四章", ((TextView) window.findViewById(R.id.tvBookChapter)).getText().toString());
+        waitFor(() -> popupWindow() != null && popupWindow().isShowing());
+        View window = popupWindow().getContentView();
+        assertEquals("上次阅读至第四章", text(window, R.id.tvBookChapter));
         window.findViewById(R.id.clContinueBook).performClick();
 
-        Intent read = shadowOf(bookcase.requireActivity()).getNextStartedActivity();
-        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        Intent read = next(bookcase.requireActivity(), ReadActivity.class);
         assertEquals(3, read.getIntExtra(ReadActivity.EXTRA_COLL_BOOK_POSITION, -1));
     }
 
     @Test
     public void emptyShelfOffersRecommendedBooksToJoin() {
         BookcaseFragment bookcase = openBookcase();
-        waitFor(() -> popup() != null && popup().isShowing());
-        RecyclerView offered = popup().getContentView().findViewById(R.id.rvRecommendBook);
+        waitFor(() -> popupWindow() != null && popupWindow().isShowing());
+        RecyclerView offered = popupWindow().getContentView().findViewById(R.id.rvRecommendBook);
         assertEquals(3, offered.getAdapter().getItemCount());
-        layout(offered);
-        View first = offered.getChildAt(0);
+        View first = rows(offered).get(0);
         first.findViewById(R.id.tvJoinBook).performClick();
 
         RecyclerView list = bookcase.requireView().findViewById(R.id.rvBook);
@@ -122,7 +98,7 @@ public class BookcaseJobsTest extends AppTestBase {
         List<BookcaseBean> stored = BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity();
         assertEquals(1, stored.size());
         assertEquals("青云剑途", stored.get(0).getBook_name());
-        assertEquals("已加书架", ((TextView) first.findViewById(R.id.tvJoinBook)).getText().toString());
+        assertEquals("已加书架", text(first, R.id.tvJoinBook));
     }
 
     @Test
@@ -132,16 +108,15 @@ public class BookcaseJobsTest extends AppTestBase {
         RecyclerView list = bookcase.requireView().findViewById(R.id.rvBook);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
 
-        click(bookcase.requireView().findViewById(R.id.ivEditor));
+        tap(bookcase.requireView().findViewById(R.id.ivEditor));
         Activity edit = open(EditBookcaseActivity.class, bookcase.requireActivity());
         RecyclerView books = edit.findViewById(R.id.rvEditBook);
         waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
-        layout(books);
-        String first = ((TextView) books.getChildAt(0).findViewById(R.id.tvBookName)).getText().toString();
+        String first = rowText(books, 0, R.id.tvBookName);
         books.getChildAt(0).performClick();
         TextView delete = edit.findViewById(R.id.tvDelete);
         assertEquals("删除(1)", delete.getText().toString());
-        click(delete);
+        tap(delete);
         waitFor(() -> books.getAdapter().getItemCount() == 2);
         assertEquals(2, shelfOnServer().size());
         assertEquals(2, BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().size());
@@ -150,9 +125,9 @@ public class BookcaseJobsTest extends AppTestBase {
             assertTrue(!book.getBook_name().equals(first));
         }
 
-        click(edit.findViewById(R.id.tvAllSelect));
+        tap(edit.findViewById(R.id.tvAllSelect));
         assertEquals("删除(2)", delete.getText().toString());
-        click(delete);
+        tap(delete);
         waitFor(edit::isFinishing);
         assertEquals(0, shelfOnServer().size());
         assertEquals(0, BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().size());
@@ -166,11 +141,10 @@ public class BookcaseJobsTest extends AppTestBase {
         readEarlier("10004", "山海行纪");
         readEarlier("10006", "咖啡馆的第七位客人");
         BookcaseFragment bookcase = openBookcase();
-        click(bookcase.requireView().findViewById(R.id.ivHistory));
+        tap(bookcase.requireView().findViewById(R.id.ivHistory));
         Activity history = open(HistoryActivity.class, bookcase.requireActivity());
         RecyclerView rows = history.findViewById(R.id.rvHistory);
-        layout(rows);
-        assertEquals(3, rows.getChildCount());
+        assertEquals(3, rows(rows).size());
         assertEquals("咖啡馆的第七位客人", rowText(rows, 0, R.id.tvBookName));
         assertEquals("山海行纪", rowText(rows, 1, R.id.tvBookName));
         assertEquals("青云剑途", rowText(rows, 2, R.id.tvBookName));
@@ -182,13 +156,12 @@ public class BookcaseJobsTest extends AppTestBase {
         assertEquals(2, BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().size());
 
         rows.getChildAt(2).performClick();
-        Intent read = shadowOf(history).getNextStartedActivity();
-        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        Intent read = next(history, ReadActivity.class);
         CollBookBean book = read.getParcelableExtra(ReadActivity.EXTRA_COLL_BOOK);
         assertEquals("10001", book.get_id());
 
         history.findViewById(R.id.tvTitleEndGray).performClick();
-        popup().getContentView().findViewById(R.id.tvDialogSure).performClick();
+        popupWindow().getContentView().findViewById(R.id.tvDialogSure).performClick();
         assertEquals(0, BookDatabase.Companion.getBookDatabase().readHistoryDao().getAllReadHistoryEntity().size());
         assertEquals(View.VISIBLE, history.findViewById(R.id.clNoData).getVisibility());
         assertEquals(View.GONE, rows.getVisibility());
@@ -207,13 +180,12 @@ public class BookcaseJobsTest extends AppTestBase {
         waitFor(() -> suggestions.getAdapter().getItemCount() == 2);
         TextView button = search.findViewById(R.id.tvCancel);
         assertEquals("搜索", button.getText().toString());
-        click(button);
+        tap(button);
         RecyclerView results = search.findViewById(R.id.rvSearchResult);
         waitFor(() -> results.getAdapter().getItemCount() > 2);
         assertEquals(View.VISIBLE, search.findViewById(R.id.clMatching).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.tvMatching).getVisibility());
         assertEquals(0, suggestions.getAdapter().getItemCount());
-        layout(results);
         assertTrue(rowText(results, 0, R.id.tvBookName).contains("山"));
         assertTrue(rowText(results, 1, R.id.tvBookName).contains("山"));
 
@@ -242,7 +214,7 @@ public class BookcaseJobsTest extends AppTestBase {
         BookcaseFragment bookcase = openBookcase();
         TextView suggested = bookcase.requireView().findViewById(R.id.tvSearch);
         waitFor(() -> suggested.getText().length() > 0);
-        click(bookcase.requireView().findViewById(R.id.clSearch));
+        tap(bookcase.requireView().findViewById(R.id.clSearch));
         Activity search = open(SearchActivity.class, bookcase.requireActivity());
         EditText keyword = search.findViewById(R.id.etSearch);
         assertEquals(suggested.getText().toString(), keyword.getHint().toString());
@@ -252,13 +224,11 @@ public class BookcaseJobsTest extends AppTestBase {
         RecyclerView results = search.findViewById(R.id.rvSearchResult);
         waitFor(() -> results.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, search.findViewById(R.id.tvMatching).getVisibility());
-        layout(results);
         assertEquals(suggested.getText().toString(), rowText(results, 0, R.id.tvBookName));
     }
 
     private BookcaseFragment openBookcase() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        controllers.add(main);
+        open(MainActivity.class, (Intent) null);
         BookcaseFragment bookcase = BookcaseFragment.Companion.getSBookcaseFragment();
         assertNotNull(bookcase.getView());
         return bookcase;
@@ -266,28 +236,15 @@ public class BookcaseJobsTest extends AppTestBase {
 
     /** Starts the screen the previous one asked for, as Android would. */
     private Activity open(Class<? extends Activity> screen, Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
-        controllers.add(controller);
-        return controller.get();
+        return open(screen, next(from, screen));
     }
 
     private Activity openSearch() {
-        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        return open(SearchActivity.class, (Intent) null);
     }
 
     private static String rowText(RecyclerView list, int row, int id) {
-        layout(list);
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+        return text(rows(list).get(row), id);
     }
 
     private static List<Integer> shelfOnServer() {
@@ -305,10 +262,6 @@ public class BookcaseJobsTest extends AppTestBase {
         BookDatabase.Companion.getBookDatabase().readHistoryDao().insertReadHistory(row);
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     private static void joinOnServer(String... ids) {
         for (String id : ids) {
             JoinBookRequest request = new JoinBookRequest();
@@ -323,16 +276,5 @@ public class BookcaseJobsTest extends AppTestBase {
         book.setBook_name(name);
         book.setChapter_count("5");
         BookDatabase.Companion.getBookDatabase().bookcaseDao().insertBookcase(book);
-    }
-
-    /** The screens drop a second click within 600 ms, as a user's double tap. */
-    private static void click(View view) {
-        try {
-            Thread.sleep(650);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

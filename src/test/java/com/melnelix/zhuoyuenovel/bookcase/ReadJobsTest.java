@@ -28,10 +28,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.melnelix.zhuoyuenovel.AppTestBase;
 import com.melnelix.zhuoyuenovel.R;
@@ -45,7 +43,6 @@ import com.melnelix.zhuoyuenovel.bookcase.page.dialog.ReadSpeedDialog;
 import com.melnelix.zhuoyuenovel.bookcase.page.service.SpeechService;
 import com.melnelix.zhuoyuenovel.bookcase.page.util.AdControlUtil;
 import com.melnelix.zhuoyuenovel.bookcase.page.util.BookManager;
-import com.melnelix.zhuoyuenovel.bookcase.page.util.Constant;
 import com.melnelix.zhuoyuenovel.bookcase.page.util.FileUtils;
 import com.melnelix.zhuoyuenovel.bookcase.page.util.TTsDownloadUtil;
 import com.melnelix.zhuoyuenovel.bookcase.page.voice.SpeechUtil;
@@ -57,9 +54,7 @@ import com.melnelix.zhuoyuenovel.room.BookRecordBean;
 import com.melnelix.zhuoyuenovel.room.BookcaseBean;
 import com.melnelix.zhuoyuenovel.room.ReadHistoryBean;
 import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
-import com.melnelix.zhuoyuenovel.utils.ToastUtil;
 import com.mivabex.xsyread.XsyReader;
-import com.mivabex.xsyread.tools.NeMa;
 import com.mivabex.xsyread.tools.PMan;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,14 +64,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,37 +97,26 @@ public class ReadJobsTest extends AppTestBase {
     private static final int VIP_BOOK = 10003;
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<ReadActivity>> controllers = new ArrayList<>();
     private ServiceController<SpeechService> speechService;
 
     @Before
     public void resetReader() throws Exception {
-        // The app's singletons outlive a Robolectric test: the settings of the last test, the
-        // chapter files, the SDK client on the last test's port and a listening session are dropped.
-        setStatic(ReadSettingManager.class, "sInstance", null);
-        setStatic(NeMa.class, "instance", null);
-        FileUtils.deleteFile(Constant.BOOK_CACHE_PATH);
+        // The app's singletons outlive a Robolectric test: the voice pack, a listening or auto-read session and
+        // the download manager's requests are dropped.
         FileUtils.deleteFile(TTsDownloadUtil.INSTANCE.getTEMP_FILE_NAME());
-        BookManager.getInstance().clear();
         SpeechUtil.INSTANCE.release();
         ReadSpeedDialog.sIsReadSpeed = false;
         ShadowDownloadManager.reset();
-        // the utilcode library's file provider does this at start in an app built with merged manifests
-        Utils.init(app);
     }
 
     @After
-    public void closeReader() throws Exception {
-        for (ActivityController<ReadActivity> controller : controllers) {
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
-        }
+    public void closeReader() {
+        // the readers before the listening service they use
+        destroyActivities();
         if (speechService != null) speechService.destroy();
         SpeechUtil.INSTANCE.release();
         ReadSpeedDialog.sIsReadSpeed = false;
         XsyReader.INSTANCE.signOut();
-        // nothing of these tests' settings or SDK client reaches the next test
-        setStatic(ReadSettingManager.class, "sInstance", null);
-        setStatic(NeMa.class, "instance", null);
     }
 
     // ---- J13 -------------------------------------------------------------------------------
@@ -166,7 +147,7 @@ public class ReadJobsTest extends AppTestBase {
 
         // night mode
         click(activity, R.id.read_tv_night_mode);
-        assertEquals("日间", ((TextView) activity.findViewById(R.id.read_tv_night_mode)).getText().toString());
+        assertEquals("日间", text(activity, R.id.read_tv_night_mode));
         assertTrue(ReadSettingManager.getInstance().isNightMode());
 
         // leaving a book that is not on the shelf offers to add it (the first back closes the menu)
@@ -275,7 +256,7 @@ public class ReadJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, download.getVisibility());
         clearToast();
         download.performClick();
-        popup("观看小视频，即可免费下载50章小说！中途退出则视为放弃哦~").findViewById(R.id.tvDialogSure).performClick();
+        popupWith("观看小视频，即可免费下载50章小说！中途退出则视为放弃哦~").findViewById(R.id.tvDialogSure).performClick();
         waitFor(() -> "已下载".contentEquals(download.getText()));
         assertEquals("下载完成", toastText());
         for (int i = 1; i <= 5; i++) {
@@ -302,7 +283,7 @@ public class ReadJobsTest extends AppTestBase {
         // no voice pack yet: listening offers to download it, from the configured address
         openMenu(activity);
         click(activity, R.id.read_tv_listen);
-        popup("使用听书功能需要下载语音包，是否下载？").findViewById(R.id.tvDialogSure).performClick();
+        popupWith("使用听书功能需要下载语音包，是否下载？").findViewById(R.id.tvDialogSure).performClick();
         playDownloadManager();
         assertTrue(new File(TTsDownloadUtil.INSTANCE.getTEMP_FILE_NAME(), "text.dat").isFile());
 
@@ -414,7 +395,7 @@ public class ReadJobsTest extends AppTestBase {
         clearToast();
         report.findViewById(R.id.tvDialogSure).performClick();
         assertEquals("反馈成功", toastText());
-        waitFor(() -> testGet("/__test/reports").contains("\"book_id\":" + BOOK + ",\"chapter_id\":\"1\",\"report_type\":[2,4]"));
+        waitFor(() -> serverTestCall("GET", "/__test/reports").contains("\"book_id\":" + BOOK + ",\"chapter_id\":\"1\",\"report_type\":[2,4]"));
     }
 
     @Test
@@ -426,7 +407,7 @@ public class ReadJobsTest extends AppTestBase {
         assertEquals("请选择反馈的内容", toastText());
         assertTrue(report.isShowing());
         advance(1000);
-        assertEquals("[]", testGet("/__test/reports").replaceAll(".*\"data\":(\\[[^]]*]).*", "$1"));
+        assertEquals("[]", serverTestCall("GET", "/__test/reports").replaceAll(".*\"data\":(\\[[^]]*]).*", "$1"));
     }
 
     // ---- J20 -------------------------------------------------------------------------------
@@ -438,8 +419,7 @@ public class ReadJobsTest extends AppTestBase {
         View wall = activity.findViewById(R.id.clPayContent);
         waitFor(() -> wall.getVisibility() == View.VISIBLE && loader(activity).getPageStatus() == PageLoader.STATUS_FINISH);
         assertEquals("第四章 剑灵", loader(activity).getSpeechList().get(0));
-        assertEquals("所需书币: 12   书币余额: 0",
-                ((TextView) activity.findViewById(R.id.tvBookGoldContent)).getText().toString());
+        assertEquals("所需书币: 12   书币余额: 0", text(activity, R.id.tvBookGoldContent));
         String text = chapterText(BOOK, 4);
         String shown = plain(pageText(activity).substring("第四章 剑灵".length()));
         assertEquals(plain(text.substring(0, 100)), shown);
@@ -465,8 +445,7 @@ public class ReadJobsTest extends AppTestBase {
         waitFor(() -> wall.getVisibility() == View.GONE && loader(activity).getPageStatus() == PageLoader.STATUS_FINISH
                 && plain(pageText(activity)).length() > 100 + title.length());
         assertTrue(plain(chapterText(BOOK, 4)).startsWith(plain(pageText(activity).substring(title.length()))));
-        assertEquals("所需书币: 12   书币余额: 88",
-                ((TextView) activity.findViewById(R.id.tvBookGoldContent)).getText().toString());
+        assertEquals("所需书币: 12   书币余额: 88", text(activity, R.id.tvBookGoldContent));
         assertEquals(88, SharedPreferencesTool.Companion.getSharedPreferencesInt("USER_BOOK_GOLD", 0));
     }
 
@@ -499,7 +478,7 @@ public class ReadJobsTest extends AppTestBase {
         assertFalse(AdControlUtil.INSTANCE.takeOutAd());
         takeOut.performClick();
         waitFor(() -> AdControlUtil.INSTANCE.takeOutAd());
-        assertNotNull(popup("恭喜获得30分钟的免打扰，祝你阅读愉快！"));
+        assertNotNull(popupWith("恭喜获得30分钟的免打扰，祝你阅读愉快！"));
         assertEquals(View.GONE, activity.findViewById(R.id.bannerContainer).getVisibility());
     }
 
@@ -514,10 +493,10 @@ public class ReadJobsTest extends AppTestBase {
         waitFor(() -> SharedPreferencesTool.Companion.getSharedPreferencesLong("ADS_GIFT_TIME_VIDEO", 0) != 0);
         Thread.sleep(1100);
         tap(activity, 300, 235); // the next page: the reading time given is over
-        View gift = popup("看小视频领阅读时长");
+        View gift = popupWith("看小视频领阅读时长");
         gift.findViewById(R.id.tvLookAd).performClick();
         waitFor(() -> SharedPreferencesTool.Companion.getSharedPreferencesLong("ADS_GIFT_TIME_VIDEO", 0) > System.currentTimeMillis());
-        assertNotNull(popup("恭喜您，获得30分钟阅读时长"));
+        assertNotNull(popupWith("恭喜您，获得30分钟阅读时长"));
     }
 
     // ---- helpers ---------------------------------------------------------------------------
@@ -554,10 +533,7 @@ public class ReadJobsTest extends AppTestBase {
         book.setPayStatus(((Number) data.get("pay_type")).intValue());
         Activity details = Robolectric.buildActivity(Activity.class).setup().get();
         ReadActivity.startActivity(details, book, chapterIndex);
-        ActivityController<ReadActivity> controller =
-                Robolectric.buildActivity(ReadActivity.class, shadowOf(details).getNextStartedActivity()).setup();
-        controllers.add(controller);
-        ReadActivity activity = controller.get();
+        ReadActivity activity = open(ReadActivity.class, shadowOf(details).getNextStartedActivity());
         waitFor(() -> loader(activity).getPageStatus() == PageLoader.STATUS_FINISH
                 && loader(activity).getChapterPos() == chapterIndex || chapterIndex == 0 && loader(activity).getPageStatus() == PageLoader.STATUS_FINISH);
         return activity;
@@ -648,8 +624,7 @@ public class ReadJobsTest extends AppTestBase {
 
     private Dialog openReport(ReadActivity activity) {
         click(activity, R.id.tvFeedback);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment") != null);
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment")).getDialog();
+        return shownDialog(activity);
     }
 
     private static boolean onShelf(String bookId) {
@@ -691,26 +666,13 @@ public class ReadJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String testGet(String path) {
-        try {
-            return serverTestCall("GET", path);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The shown popup window (or dialog) holding the text. */
-    private static View popup(String text) {
+    private static View popupWith(String text) {
         List<View> roots = windowRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             if (textsOf(roots.get(i)).stream().anyMatch(t -> t.contains(text))) return roots.get(i);
         }
         throw new AssertionError("no window shows " + text + " in " + roots.size() + " windows");
-    }
-
-    private static List<View> windowRoots() {
-        ShadowWindowManagerImpl windows = Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE));
-        return windows.getViews();
     }
 
     private static List<String> textsOf(View view) {
@@ -733,25 +695,6 @@ public class ReadJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** ToastUtil shows one shared text view; its text is the last toast. */
-    private static String toastText() {
-        return toastView().getText().toString();
-    }
-
-    private static void clearToast() {
-        toastView().setText("");
-    }
-
-    private static TextView toastView() {
-        try {
-            Field field = ToastUtil.class.getDeclaredField("textView");
-            field.setAccessible(true);
-            return (TextView) field.get(ToastUtil.INSTANCE);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // ---- the stand-in server's books ---------------------------------------------------------
@@ -780,11 +723,5 @@ public class ReadJobsTest extends AppTestBase {
 
     private static String chapterText(int bookId, int number) {
         return (String) chapter(bookId, number).get("text");
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,69 +11,36 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melnelix.zhuoyuenovel.AppTestBase;
 import com.melnelix.zhuoyuenovel.R;
 import com.melnelix.zhuoyuenovel.bookcase.api.bean.BookcaseResponse;
 import com.melnelix.zhuoyuenovel.bookcase.page.bean.CollBookBean;
-import com.melnelix.zhuoyuenovel.bookcase.ui.BookcaseFragment;
 import com.melnelix.zhuoyuenovel.bookcase.ui.ReadActivity;
 import com.melnelix.zhuoyuenovel.library.ui.BookDetailsActivity;
 import com.melnelix.zhuoyuenovel.library.ui.ColumnActivity;
 import com.melnelix.zhuoyuenovel.library.ui.LibraryContentFragment;
 import com.melnelix.zhuoyuenovel.library.ui.LibraryFragment;
-import com.melnelix.zhuoyuenovel.mine.ui.MineFragment;
-import com.melnelix.zhuoyuenovel.rankclassify.ui.ClassifyFragment;
-import com.melnelix.zhuoyuenovel.rankclassify.ui.RankFragment;
 import com.melnelix.zhuoyuenovel.room.BookDatabase;
 import com.melnelix.zhuoyuenovel.room.BookcaseBean;
-import com.melnelix.zhuoyuenovel.start.ui.MainActivity;
 import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
-import com.melnelix.zhuoyuenovel.utils.ToastUtil;
 import com.melnelix.zhuoyuenovel.utils.retrofit.RetrofitApi;
 import com.melnelix.zhuoyuenovel.utils.retrofit.RetrofitConfigurationKt;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 11: the library tab with its channels, a column, the book details. */
 public class LibraryJobsTest extends AppTestBase {
-    private static long lastTap;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @Before
-    public void freshProcess() {
-        // a new process builds new tab fragments
-        BookcaseFragment.Companion.getSAllBookcaseEntity().clear();
-        BookcaseFragment.Companion.setSBookcaseFragment(new BookcaseFragment());
-        LibraryFragment.Companion.setSLibraryFragment(new LibraryFragment());
-        RankFragment.Companion.setSRankFragment(new RankFragment());
-        ClassifyFragment.Companion.setSClassifyFragment(new ClassifyFragment());
-        MineFragment.Companion.setSMineFragment(new MineFragment());
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = controllers.size() - 1; i >= 0; i--) controllers.get(i).pause().stop().destroy();
-    }
-
     @Test
     public void libraryTabShowsChannelTabsBannerAndSections() {
         LibraryFragment library = openLibrary();
@@ -112,8 +78,7 @@ public class LibraryJobsTest extends AppTestBase {
         assertEquals("人气精选", text(rows(sections(library, 2)).get(0), R.id.tvTypeName));
 
         tap(grid.get(1).findViewById(R.id.clBook));
-        Intent details = shadowOf(library.requireActivity()).getNextStartedActivity();
-        assertEquals(BookDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = next(library.requireActivity(), BookDetailsActivity.class);
         assertEquals("10005", details.getStringExtra("BOOK_ID"));
     }
 
@@ -143,11 +108,10 @@ public class LibraryJobsTest extends AppTestBase {
         LibraryFragment library = openLibrary();
         waitFor(() -> ((SlidingTabLayout) library.requireView().findViewById(R.id.ctType)).getTabCount() == 3);
         tap(rows(sections(library, 0)).get(0).findViewById(R.id.tvTypeMore));
-        Intent more = shadowOf(library.requireActivity()).getNextStartedActivity();
-        assertEquals(ColumnActivity.class.getName(), more.getComponent().getClassName());
+        Intent more = next(library.requireActivity(), ColumnActivity.class);
 
         ColumnActivity column = open(ColumnActivity.class, more);
-        assertEquals("编辑推荐", ((TextView) column.findViewById(R.id.tvTitleCenter)).getText().toString());
+        assertEquals("编辑推荐", text(column, R.id.tvTitleCenter));
         RecyclerView books = column.findViewById(R.id.rvColumn);
         waitFor(() -> books.getAdapter().getItemCount() == 4);
         assertEquals("青云剑途", text(rows(books).get(0), R.id.tvBookName));
@@ -163,8 +127,7 @@ public class LibraryJobsTest extends AppTestBase {
         waitFor(() -> footer.getText().toString().equals("没有更多了"));
         assertEquals(6, books.getAdapter().getItemCount());
         rows(books).get(5).performClick();
-        Intent details = shadowOf(column).getNextStartedActivity();
-        assertEquals(BookDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = next(column, BookDetailsActivity.class);
         assertEquals("10008", details.getStringExtra("BOOK_ID"));
     }
 
@@ -187,15 +150,13 @@ public class LibraryJobsTest extends AppTestBase {
         assertEquals("免费", text(rows.get(2), R.id.tvBookStatus));
         assertEquals("付费", text(rows.get(3), R.id.tvBookStatus));
         rows.get(2).performClick();
-        Intent read = shadowOf(details).getNextStartedActivity();
-        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        Intent read = next(details, ReadActivity.class);
         assertEquals(2, read.getIntExtra(ReadActivity.EXTRA_COLL_BOOK_POSITION, -1));
         CollBookBean book = read.getParcelableExtra(ReadActivity.EXTRA_COLL_BOOK);
         assertEquals("10001", book.get_id());
 
         tap(details.findViewById(R.id.tvRead));
-        read = shadowOf(details).getNextStartedActivity();
-        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        read = next(details, ReadActivity.class);
         assertEquals(0, read.getIntExtra(ReadActivity.EXTRA_COLL_BOOK_POSITION, -1));
         assertEquals("青云剑途", ((CollBookBean) read.getParcelableExtra(ReadActivity.EXTRA_COLL_BOOK)).getTitle());
     }
@@ -230,12 +191,6 @@ public class LibraryJobsTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), BookDetailsActivity.class).putExtra("BOOK_ID", bookId));
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
     /** Taps the latest chapter line and returns the chapter list of the catalogue dialog it opens. */
     private static RecyclerView catalogue(BookDetailsActivity details) {
         waitFor(() -> {
@@ -257,65 +212,8 @@ public class LibraryJobsTest extends AppTestBase {
         return sections;
     }
 
-    /** Drags the list up past its end, as a finger does, a second after what came before. */
-    private static void scrollToEnd(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
-        list.scrollBy(0, 20000);
-        list.stopNestedScroll(ViewCompat.TYPE_TOUCH);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private LibraryFragment openLibrary() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        controllers.add(main);
-        CommonTabLayout bottomTabs = main.get().findViewById(R.id.commonTabLayout);
-        ((ViewGroup) bottomTabs.getChildAt(0)).getChildAt(1).performClick();
-        ViewPager pages = main.get().findViewById(R.id.viewPager);
-        assertEquals(1, pages.getCurrentItem());
+        openTab(1);
         return LibraryFragment.Companion.getSLibraryFragment();
-    }
-
-    /** The rows the list shows, laid out on a tall screen. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
-    /** A tap, at least 650 ms after the one before: the app drops taps that follow another within 600 ms. */
-    private static void tap(View view) {
-        long wait = lastTap + 650 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        view.performClick();
-        lastTap = System.currentTimeMillis();
-    }
-
-    /** What the app's toast shows: ToastUtil keeps one toast for the process, whose view is this text. */
-    private static String toastText() {
-        try {
-            Field field = ToastUtil.class.getDeclaredField("textView");
-            field.setAccessible(true);
-            return ((TextView) field.get(null)).getText().toString();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -20,26 +20,20 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melnelix.zhuoyuenovel.AppTestBase;
 import com.melnelix.zhuoyuenovel.R;
 import com.melnelix.zhuoyuenovel.bookcase.page.util.BookManager;
 import com.melnelix.zhuoyuenovel.bookcase.page.util.Constant;
-import com.melnelix.zhuoyuenovel.bookcase.ui.BookcaseFragment;
 import com.melnelix.zhuoyuenovel.bookcase.ui.HistoryActivity;
-import com.melnelix.zhuoyuenovel.library.ui.LibraryFragment;
 import com.melnelix.zhuoyuenovel.mine.mvvm.model.MineModel;
 import com.melnelix.zhuoyuenovel.mine.mvvm.view_model.MineViewModel;
 import com.melnelix.zhuoyuenovel.mine.ui.BindPhoneActivity;
 import com.melnelix.zhuoyuenovel.mine.ui.FeedbackActivity;
 import com.melnelix.zhuoyuenovel.mine.ui.ImgActivity;
-import com.melnelix.zhuoyuenovel.mine.ui.MineFragment;
 import com.melnelix.zhuoyuenovel.mine.ui.NovelCacheActivity;
 import com.melnelix.zhuoyuenovel.mine.ui.PersonalInformationActivity;
 import com.melnelix.zhuoyuenovel.mine.ui.PointsActivity;
@@ -47,8 +41,6 @@ import com.melnelix.zhuoyuenovel.mine.ui.SettingActivity;
 import com.melnelix.zhuoyuenovel.mine.ui.VipActivity;
 import com.melnelix.zhuoyuenovel.mine.ui.WebViewActivity;
 import com.melnelix.zhuoyuenovel.mine.widget.BookGoldDialog;
-import com.melnelix.zhuoyuenovel.rankclassify.ui.ClassifyFragment;
-import com.melnelix.zhuoyuenovel.rankclassify.ui.RankFragment;
 import com.melnelix.zhuoyuenovel.room.BookDatabase;
 import com.melnelix.zhuoyuenovel.room.NovelCacheBean;
 import com.melnelix.zhuoyuenovel.room.NovelCacheDao;
@@ -57,20 +49,15 @@ import com.melnelix.zhuoyuenovel.start.ui.MainActivity;
 import com.melnelix.zhuoyuenovel.start.ui.SexSelectionActivity;
 import com.melnelix.zhuoyuenovel.start.ui.StartActivity;
 import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
-import com.melnelix.zhuoyuenovel.utils.ToastUtil;
-import com.mivabex.xsyread.tools.NeMa;
 import com.mivabex.xsyread.tools.PMan;
 import com.mivabex.xsyread.tools.Pay11;
 import com.mivabex.xsyread.tools.WAc;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -78,7 +65,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -94,42 +80,10 @@ public class MineJobsTest extends AppTestBase {
     /** A real 1x1 PNG, as a picked picture. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-    private static long lastClick;
-
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-
-    /**
-     * The SDK's NeMa is built once per process with the base URL of that moment, while every test has a server on a
-     * new port: it is rebuilt for this test's server. The SDK's headers use utilcode, which on a device its own
-     * provider starts. The shared toast text is cleared, and the tab pages are new, as in a new process.
-     */
-    @Before
-    public void renewClients() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        BookcaseFragment.Companion.getSAllBookcaseEntity().clear();
-        BookcaseFragment.Companion.setSBookcaseFragment(new BookcaseFragment());
-        LibraryFragment.Companion.setSLibraryFragment(new LibraryFragment());
-        RankFragment.Companion.setSRankFragment(new RankFragment());
-        ClassifyFragment.Companion.setSClassifyFragment(new ClassifyFragment());
-        MineFragment.Companion.setSMineFragment(new MineFragment());
-        Field nema = NeMa.class.getDeclaredField("instance");
-        nema.setAccessible(true);
-        nema.set(null, null);
-        toastView().setText("");
-    }
-
-    /** MainActivity's pages are process-wide fragments: the next test's MainActivity takes them over. */
-    @After
-    public void destroyActivities() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            if (!controllers.get(i).get().isDestroyed()) controllers.get(i).pause().stop().destroy();
-        }
-    }
 
     @Test
     public void mineTabShowsTheServersProfileThePromotedBookAndOpensEachEntry() throws Exception {
-        // a user who agreed to the privacy terms on an earlier start
-        SharedPreferencesTool.Companion.putSharedPreferences("USER_PROTOCOL_IS_AGREE", true);
+        agreed();
         login(PHONE);
         serverTestCall("POST", "/__test/vip?phone=" + PHONE + "&days=30");
         serverTestCall("POST", "/__test/promotion?phone=" + PHONE + "&book_id=10003&chapter_id=2");
@@ -138,10 +92,8 @@ public class MineJobsTest extends AppTestBase {
         serverTestCall("POST", "/__test/balance?phone=" + PHONE + "&coins=500");
 
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Intent toMain = shadowOf(start).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        MainActivity main = open(MainActivity.class, toMain);
-        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(4));
+        MainActivity main = open(MainActivity.class, next(start, MainActivity.class));
+        tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(4));
 
         waitFor(() -> text(main, R.id.tvBookGoldNum).equals("500"));
         assertEquals("书友1234", text(main, R.id.tvName));
@@ -153,28 +105,26 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("到期时间: " + expiry, text(main, R.id.tvVipContent2));
 
         waitFor(() -> "10003".equals(SharedPreferencesTool.Companion.getSharedPreferencesString("PROMOTION_BOOK_ID")));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popupWindow();
         assertTrue(popup.isShowing());
-        assertEquals("长街灯火", ((TextView) popup.getContentView().findViewById(R.id.tvBookName)).getText().toString());
-        click(popup.getContentView().findViewById(R.id.tvJoinBook));
+        assertEquals("长街灯火", text(popup.getContentView(), R.id.tvBookName));
+        tap(popup.getContentView().findViewById(R.id.tvJoinBook));
         waitFor(() -> !BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().isEmpty());
         assertEquals("10003", BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().get(0).getBook_id());
         assertTrue(mainApiGet("/v1/book/shelf").contains("\"data\":[10003]"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals("已加入书架", toastView().getText().toString());
+        assertEquals("已加入书架", toastText());
         assertFalse(popup.isShowing());
 
-        ShadowActivity shadow = shadowOf(main);
-        click(main.findViewById(R.id.ivVipBanner));
-        assertEquals(VipActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        tap(main.findViewById(R.id.ivVipBanner));
+        next(main, VipActivity.class);
         List<View> rows = rows(main.findViewById(R.id.rvMineContent));
         Class<?>[] screens = {SexSelectionActivity.class, HistoryActivity.class, FeedbackActivity.class,
                 NovelCacheActivity.class, WebViewActivity.class, SettingActivity.class};
         assertEquals(screens.length, rows.size());
         for (int i = 0; i < screens.length; i++) {
-            click(rows.get(i));
-            Intent started = shadow.getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            tap(rows.get(i));
+            Intent started = next(main, screens[i].asSubclass(Activity.class));
             if (screens[i] == WebViewActivity.class) assertEquals("分享", started.getStringExtra("AGREEMENT"));
         }
     }
@@ -182,15 +132,15 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void vipPurchaseSendsAnUnboundPhoneToBindAndIsAnsweredUnpaid() throws Exception {
         VipActivity guest = open(VipActivity.class, null);
-        click(guest.findViewById(R.id.tvPay));
-        assertEquals(BindPhoneActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("请您先绑定手机号", toastView().getText().toString());
+        tap(guest.findViewById(R.id.tvPay));
+        next(guest, BindPhoneActivity.class);
+        assertEquals("请您先绑定手机号", toastText());
 
         login(PHONE);
         VipActivity vip = open(VipActivity.class, null);
         chooseAlipayAndPay(vip, R.id.rvPayWay, R.id.rvVipPackage, 1);
         assertEquals("40.0", text(vip, R.id.tvTotalNum));
-        waitFor(() -> toastView().getText().toString().equals("订单未支付"));
+        waitFor(() -> toastText().equals("订单未支付"));
         assertEquals(0, SharedPreferencesTool.Companion.getSharedPreferencesInt("USER_IS_VIP", 0));
     }
 
@@ -206,9 +156,8 @@ public class MineJobsTest extends AppTestBase {
         Dialog shown = dialog.getDialog();
         assertEquals("20", ((TextView) shown.findViewById(R.id.tvBookGoldNum)).getText().toString());
         chooseAlipayAndPay(shown.getWindow().getDecorView(), R.id.rvPayWay, R.id.rvGold, 1);
-        assertEquals("3000书币\n再送300", ((TextView) rows(shown.findViewById(R.id.rvGold)).get(1)
-                .findViewById(R.id.tvOriginalPrice)).getText().toString());
-        waitFor(() -> toastView().getText().toString().equals("订单未支付"));
+        assertEquals("3000书币\n再送300", text(rows(shown.findViewById(R.id.rvGold)).get(1), R.id.tvOriginalPrice));
+        waitFor(() -> toastText().equals("订单未支付"));
         assertEquals(20, SharedPreferencesTool.Companion.getSharedPreferencesInt("USER_BOOK_GOLD", 0));
     }
 
@@ -227,19 +176,19 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("未设置", text(info, R.id.tvInfoContent2));
         assertEquals(PHONE, text(info, R.id.tvInfoContent3));
 
-        click(info.findViewById(R.id.clInfo1));
+        tap(info.findViewById(R.id.clInfo1));
         Dialog modify = shownDialog(info);
         ((EditText) modify.findViewById(R.id.etDialogContent)).setText("夜读人");
-        click(modify.findViewById(R.id.tvDialogSure));
+        tap(modify.findViewById(R.id.tvDialogSure));
         waitFor(() -> text(info, R.id.tvInfoContent1).equals("夜读人"));
 
-        click(info.findViewById(R.id.clInfo2));
+        tap(info.findViewById(R.id.clInfo2));
         Dialog gender = shownDialog(info);
         ((RadioButton) gender.findViewById(R.id.rbLady)).setChecked(true);
-        click(gender.findViewById(R.id.tvDialogSure));
+        tap(gender.findViewById(R.id.tvDialogSure));
         waitFor(() -> text(info, R.id.tvInfoContent2).equals("女"));
 
-        click(info.findViewById(R.id.ivAvatar));
+        tap(info.findViewById(R.id.ivAvatar));
         pickPicture(info, 188);
         waitFor(() -> SharedPreferencesTool.Companion.getSharedPreferencesString("USER_COVER").startsWith(host + "upload/user_cover/"));
         assertArrayEquals(PNG, get(SharedPreferencesTool.Companion.getSharedPreferencesString("USER_COVER")));
@@ -254,23 +203,22 @@ public class MineJobsTest extends AppTestBase {
         login(PHONE);
         FeedbackActivity feedback = open(FeedbackActivity.class, null);
         ((EditText) feedback.findViewById(R.id.etProblem)).setText("第三章缺了一段");
-        click(feedback.findViewById(R.id.tvSend));
+        tap(feedback.findViewById(R.id.tvSend));
         waitFor(() -> rows(feedback.findViewById(R.id.rvFeedback)).size() == 1);
         assertEquals("", ((EditText) feedback.findViewById(R.id.etProblem)).getText().toString());
 
-        click(feedback.findViewById(R.id.ivUpload));
+        tap(feedback.findViewById(R.id.ivUpload));
         pickPicture(feedback, 188);
         waitFor(() -> rows(feedback.findViewById(R.id.rvFeedback)).size() == 2);
 
         FeedbackActivity reopened = open(FeedbackActivity.class, null);
         waitFor(() -> rows(reopened.findViewById(R.id.rvFeedback)).size() == 2);
         List<View> rows = rows(reopened.findViewById(R.id.rvFeedback));
-        assertEquals("第三章缺了一段", ((TextView) rows.get(0).findViewById(R.id.tvMyMsg)).getText().toString());
+        assertEquals("第三章缺了一段", text(rows.get(0), R.id.tvMyMsg));
         View picture = rows.get(1).findViewById(R.id.ivMyMsg);
         assertEquals(View.VISIBLE, picture.getVisibility());
-        click(picture);
-        Intent open = shadowOf(reopened).getNextStartedActivity();
-        assertEquals(ImgActivity.class.getName(), open.getComponent().getClassName());
+        tap(picture);
+        Intent open = next(reopened, ImgActivity.class);
         String url = open.getStringExtra("IMG_URL");
         assertTrue(url.startsWith(host + "upload/feedback/"));
         assertArrayEquals(PNG, get(url));
@@ -281,8 +229,8 @@ public class MineJobsTest extends AppTestBase {
     public void emptyFeedbackMessageIsRefused() throws Exception {
         login(PHONE);
         FeedbackActivity feedback = open(FeedbackActivity.class, null);
-        click(feedback.findViewById(R.id.tvSend));
-        assertEquals("请输入您的问题", toastView().getText().toString());
+        tap(feedback.findViewById(R.id.tvSend));
+        assertEquals("请输入您的问题", toastText());
 
         assertEquals(0, rows(feedback.findViewById(R.id.rvFeedback)).size());
         assertTrue(mainApiGet("/v1/user/feedback").contains("\"msg_list\":[]"));
@@ -296,17 +244,16 @@ public class MineJobsTest extends AppTestBase {
         NovelCacheActivity cache = open(NovelCacheActivity.class, null);
         List<View> rows = rows(cache.findViewById(R.id.rvNovelCache));
         assertEquals(2, rows.size());
-        assertEquals("星港夜航", ((TextView) rows.get(0).findViewById(R.id.tvBookName)).getText().toString());
+        assertEquals("星港夜航", text(rows.get(0), R.id.tvBookName));
 
-        click(rows.get(0).findViewById(R.id.ivDelete));
+        tap(rows.get(0).findViewById(R.id.ivDelete));
         confirmPopup();
         assertFalse(second.getParentFile().exists());
         assertTrue(first.exists());
         assertEquals(1, dao.getAllNovelCacheEntity().size());
-        assertEquals("青云剑途", ((TextView) rows(cache.findViewById(R.id.rvNovelCache)).get(0)
-                .findViewById(R.id.tvBookName)).getText().toString());
+        assertEquals("青云剑途", text(rows(cache.findViewById(R.id.rvNovelCache)).get(0), R.id.tvBookName));
 
-        click(cache.findViewById(R.id.tvTitleEndGray));
+        tap(cache.findViewById(R.id.tvTitleEndGray));
         confirmPopup();
         assertFalse(first.exists());
         assertEquals(0, dao.getAllNovelCacheEntity().size());
@@ -319,8 +266,8 @@ public class MineJobsTest extends AppTestBase {
         // the VIP page's purchase: the SDK reports its results to this page from now on
         VipActivity vip = open(VipActivity.class, null);
         chooseAlipayAndPay(vip, R.id.rvPayWay, R.id.rvVipPackage, 0);
-        waitFor(() -> toastView().getText().toString().equals("订单未支付"));
-        toastView().setText("");
+        waitFor(() -> toastText().equals("订单未支付"));
+        clearToast();
 
         // The stand-in never hands out a payable (web) order, so the order is made as the SDK makes it, and WAc is
         // started the way Pay11.productBuy starts it for open_type "web".
@@ -335,7 +282,7 @@ public class MineJobsTest extends AppTestBase {
 
         controller.pause().stop().restart().start().resume();
         assertTrue(controller.get().isFinishing());
-        waitFor(() -> toastView().getText().toString().equals("订单未支付"));
+        waitFor(() -> toastText().equals("订单未支付"));
         assertEquals("", Pay11.INSTANCE.getOrder_id());
         assertEquals(0, SharedPreferencesTool.Companion.getSharedPreferencesInt("USER_IS_VIP", 0));
     }
@@ -354,24 +301,14 @@ public class MineJobsTest extends AppTestBase {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
     /** Logs in as a user does: phone, the SMS code the server sent, the agreement box, then login. */
     private void login(String phone) throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.etPhoneNumber)).setText(phone);
-        click(login.findViewById(R.id.tvGetCode));
-        String code = await(() -> {
-            String reply = serverCall("/__test/sms?phone=" + phone);
-            return reply.contains("\"data\"") ? new JSONObject(reply).getJSONObject("data").getString("code") : null;
-        });
-        ((EditText) login.findViewById(R.id.etCode)).setText(code);
+        tap(login.findViewById(R.id.tvGetCode));
+        ((EditText) login.findViewById(R.id.etCode)).setText(smsCode(phone));
         ((CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
-        click(login.findViewById(R.id.tvCodeLogin));
+        tap(login.findViewById(R.id.tvCodeLogin));
         waitFor(login::isFinishing);
     }
 
@@ -380,11 +317,11 @@ public class MineJobsTest extends AppTestBase {
         RecyclerView ways = find(screen, payWays);
         RecyclerView items = find(screen, products);
         waitFor(() -> rows(ways).size() == 2 && rows(items).size() == 3);
-        click(rows(ways).get(1));
+        tap(rows(ways).get(1));
         Thread.sleep(300);
         waitFor(() -> rows(items).size() == 3);
-        click(rows(items).get(product));
-        click(find(screen, R.id.tvPay));
+        tap(rows(items).get(product));
+        tap(find(screen, R.id.tvPay));
     }
 
     private static <T extends View> T find(Object screen, int id) {
@@ -422,82 +359,10 @@ public class MineJobsTest extends AppTestBase {
         return chapter;
     }
 
-    private static void confirmPopup() throws InterruptedException {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    private static void confirmPopup() {
+        PopupWindow popup = popupWindow();
         assertTrue(popup.isShowing());
-        click(popup.getContentView().findViewById(R.id.tvDialogSure));
-    }
-
-    private static Dialog shownDialog(FragmentActivity activity) {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment") != null);
-        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment");
-        waitFor(() -> fragment.getDialog() != null && fragment.getDialog().isShowing());
-        return fragment.getDialog();
-    }
-
-    /** The rows a list shows, laid out at a phone's size. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
-    /** A click as a user makes it: the app drops taps that come within 600 ms of the one before. */
-    private static void click(View view) throws InterruptedException {
-        long wait = lastClick + 650 - System.currentTimeMillis();
-        if (wait > 0) Thread.sleep(wait);
-        assertTrue(view.performClick());
-        lastClick = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the app's one toast view (ToastUtil shows every message in it). */
-    private static TextView toastView() {
-        try {
-            Field field = ToastUtil.class.getDeclaredField("textView");
-            field.setAccessible(true);
-            return (TextView) field.get(ToastUtil.INSTANCE);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private interface Call<T> {
-        T get() throws Exception;
-    }
-
-    private static <T> T await(Call<T> call) {
-        Object[] box = new Object[1];
-        waitFor(() -> {
-            try {
-                box[0] = call.get();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            return box[0] != null;
-        });
-        @SuppressWarnings("unchecked") T value = (T) box[0];
-        return value;
-    }
-
-    private String serverCall(String path) throws IOException {
-        return serverTestCall("GET", path);
-    }
-
-    /** What the main API answers this user (the token the app stored) on a GET. */
-    private String mainApiGet(String path) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        connection.setRequestProperty("token", SharedPreferencesTool.Companion.getSharedPreferencesString("USER_TOKEN"));
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        tap(popup.getContentView().findViewById(R.id.tvDialogSure));
     }
 
     private static byte[] get(String url) throws IOException {

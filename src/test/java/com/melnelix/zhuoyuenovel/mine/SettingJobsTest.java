@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,42 +21,28 @@ import com.melnelix.zhuoyuenovel.utils.CommonExtKt;
 import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Issue 9's bind phone (J29), settings (J32) and web pages (J33). */
 public class SettingJobsTest extends AppTestBase {
     private static final String PHONE = "13700001111";
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-
-    @After
-    public void destroyActivities() {
-        for (int i = controllers.size() - 1; i >= 0; i--) controllers.get(i).pause().stop().destroy();
-    }
 
     @Test
     public void bindPhoneBindsTheCodedPhoneToTheAccount() throws Exception {
-        SharedPreferencesTool.Companion.putSharedPreferences("USER_PROTOCOL_IS_AGREE", true);
+        agreed();
         BindPhoneActivity bind = open(BindPhoneActivity.class, null);
         ((EditText) bind.findViewById(R.id.etPhoneNumber)).setText(PHONE);
         tap(bind.findViewById(R.id.tvGetCode));
-        ((EditText) bind.findViewById(R.id.etCode)).setText(smsCode());
+        ((EditText) bind.findViewById(R.id.etCode)).setText(smsCode(PHONE));
         tap(bind.findViewById(R.id.tvPhoneBind));
 
         waitFor(bind::isFinishing);
@@ -74,7 +57,7 @@ public class SettingJobsTest extends AppTestBase {
         File cached = new File(app.getCacheDir(), "page.tmp");
         Files.write(cached.toPath(), new byte[4096]);
         SettingActivity setting = open(SettingActivity.class, null);
-        assertEquals("V1.1.0", ((TextView) setting.findViewById(R.id.tvInfoContent6)).getText().toString());
+        assertEquals("V1.1.0", text(setting, R.id.tvInfoContent6));
         TextView cacheSize = setting.findViewById(R.id.tvInfoContent5);
         assertEquals("4.00K", cacheSize.getText().toString());
 
@@ -88,8 +71,7 @@ public class SettingJobsTest extends AppTestBase {
         TextView first = agreements.getChildAt(0).findViewById(R.id.tvInfo);
         assertEquals("用户协议", first.getText().toString());
         agreements.getChildAt(0).performClick();
-        Intent page = shadowOf(setting).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = next(setting, WebViewActivity.class);
         assertEquals("用户协议", page.getStringExtra("AGREEMENT"));
         assertEquals(server.url() + "/h5/user-agreement.html", page.getStringExtra("AGREEMENT_URL"));
     }
@@ -112,55 +94,21 @@ public class SettingJobsTest extends AppTestBase {
         String url = server.url() + "/h5/privacy-agreement.html";
         WebViewActivity web = open(WebViewActivity.class,
                 new Intent().putExtra("AGREEMENT", "隐私协议").putExtra("AGREEMENT_URL", url));
-        assertEquals("隐私协议", ((TextView) web.findViewById(R.id.tvTitleCenter)).getText().toString());
+        assertEquals("隐私协议", text(web, R.id.tvTitleCenter));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 
     // ---- helpers ---------------------------------------------------------------------------
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
-    /** A user's tap: the app's screens drop a second tap within 600 ms. */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(650);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown popup whose title is the given text. */
-    private static View popup(String title) {
-        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
-        for (View root : windows.getViews()) {
-            TextView shown = root.findViewById(R.id.tvDialogTitle);
-            if (shown != null && title.contentEquals(shown.getText())) return root;
-        }
-        throw new AssertionError("no popup " + title);
-    }
-
     /** A phone login as the login screen makes it, its account stored as the app stores it. */
     private String login() throws Exception {
         call("POST", "/v1/user/sms", new JSONObject().put("phone", PHONE), null, null);
         JSONObject user = call("POST", "/v1/user/login", new JSONObject().put("login_type", "2")
-                .put("phone", PHONE).put("sms_code", smsCode()), null, null).getJSONObject("data");
+                .put("phone", PHONE).put("sms_code", smsCode(PHONE)), null, null).getJSONObject("data");
         SharedPreferencesTool.Companion.putSharedPreferences("USER_TOKEN", user.getString("token"));
         SharedPreferencesTool.Companion.putSharedPreferences("USER_PHONE", user.getString("phone"));
         SharedPreferencesTool.Companion.putSharedPreferences("USER_NICK_NAME", user.getString("nick_name"));
         return user.getString("token");
-    }
-
-    private String smsCode() throws Exception {
-        waitFor(() -> {
-            try {
-                return serverTestCall("GET", "/__test/sms?phone=" + PHONE).contains("\"code\":0");
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
-        return new JSONObject(serverTestCall("GET", "/__test/sms?phone=" + PHONE)).getJSONObject("data").getString("code");
     }
 
     private JSONObject call(String method, String path, JSONObject body, String header, String value) throws Exception {

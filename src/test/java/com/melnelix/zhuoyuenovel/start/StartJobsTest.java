@@ -8,22 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melnelix.zhuoyuenovel.AppTestBase;
@@ -45,51 +41,15 @@ import com.melnelix.zhuoyuenovel.start.ui.SexSelectionActivity;
 import com.melnelix.zhuoyuenovel.start.ui.SplashActivity;
 import com.melnelix.zhuoyuenovel.start.ui.StartActivity;
 import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
-import com.melnelix.zhuoyuenovel.utils.ToastUtil;
-import com.mivabex.xsyread.tools.NeMa;
 import com.mivabex.xsyread.tools.PMan;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Issue 9's first jobs (J1-J5), the splash of issue 6 and the start path of issue 8. */
 public class StartJobsTest extends AppTestBase {
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-
-    /**
-     * The payment SDK's client keeps the host of the process's first call (Ok.baseu), and this test's server is new.
-     * Its headers use utilcodex, which on a device is started by that library's own provider; Robolectric starts none.
-     */
-    @Before
-    public void renewSdkClient() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        Field instance = NeMa.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    @After
-    public void destroyActivities() {
-        // MainActivity's pages are process-wide fragments: the next test's MainActivity takes them over
-        for (int i = controllers.size() - 1; i >= 0; i--) controllers.get(i).pause().stop().destroy();
-    }
-
     @Test
     public void firstStartShowsThePrivacyDialogWhoseLinkOpensTheAgreementAndAgreeGoesToMain() {
         StartActivity start = open(StartActivity.class, null);
@@ -118,7 +78,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void secondStartGoesStraightOnAndLoadsTheConfigurationAdRulesAndAgreementLinks() throws IOException {
+    public void secondStartGoesStraightOnAndLoadsTheConfigurationAdRulesAndAgreementLinks() {
         agreed();
         serverTestCall("POST", "/__test/ad?on=1&position=banner");
         StartActivity start = open(StartActivity.class, null);
@@ -140,7 +100,7 @@ public class StartJobsTest extends AppTestBase {
      * stored, goes through that network's splash screen, and the SDK having no ad, on to the main screen.
      */
     @Test
-    public void startThroughTheSplashScreenTheAdConfigurationPicksToMain() throws IOException {
+    public void startThroughTheSplashScreenTheAdConfigurationPicksToMain() {
         agreed();
         AdConfigurationDao ads = BookDatabase.Companion.getBookDatabase().adConfigurationDao();
         String[] networks = {"youlianghui", "chuanshanjia", "gromore"};
@@ -186,7 +146,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void mainScreenOffersTheNewerVersionSwitchesItsFiveTabsAndBackTwiceExits() throws Exception {
+    public void mainScreenOffersTheNewerVersionSwitchesItsFiveTabsAndBackTwiceExits() {
         agreed();
         serverTestCall("POST", "/__test/version?name=1.2.0");
         MainActivity main = open(MainActivity.class, null);
@@ -207,16 +167,16 @@ public class StartJobsTest extends AppTestBase {
             assertTrue(pages[i].isResumed());
         }
 
-        toast().setText("");
+        clearToast();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次后退键退出程序", toast().getText().toString());
+        assertEquals("再按一次后退键退出程序", toastText());
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
     }
 
     @Test
-    public void loginSyncsTheShelfThenLogsInAndStartsThePaymentSdk() throws IOException {
+    public void loginSyncsTheShelfThenLogsInAndStartsThePaymentSdk() {
         agreed();
         BookcaseDao shelf = BookDatabase.Companion.getBookDatabase().bookcaseDao();
         BookcaseBean book = new BookcaseBean();
@@ -230,7 +190,6 @@ public class StartJobsTest extends AppTestBase {
         String phone = "13912345678";
         ((EditText) login.findViewById(R.id.etPhoneNumber)).setText(phone);
         tap(login.findViewById(R.id.tvGetCode));
-        waitFor(() -> smsCode(phone) != null);
         ((EditText) login.findViewById(R.id.etCode)).setText(smsCode(phone));
         tap(login.findViewById(R.id.cbAgree));
         tap(login.findViewById(R.id.tvCodeLogin));
@@ -240,94 +199,26 @@ public class StartJobsTest extends AppTestBase {
         assertFalse(pref("USER_UUID").isEmpty());
         assertFalse(PMan.INSTANCE.getUserToken().isEmpty());
         assertTrue(shelf.getAllBookcaseEntity().isEmpty());
-        assertTrue(get("/v1/book/shelf?p=1&psize=10", pref("USER_TOKEN")).contains("10003"));
+        assertTrue(mainApiGet("/v1/book/shelf?p=1&psize=10").contains("10003"));
     }
 
     @Test
-    public void loginRefusesAnEmptyPhoneOrCodeWithTheAppsMessage() throws Exception {
-        toast().setText("");
+    public void loginRefusesAnEmptyPhoneOrCodeWithTheAppsMessage() {
         LoginActivity login = open(LoginActivity.class, null);
         tap(login.findViewById(R.id.cbAgree));
         tap(login.findViewById(R.id.tvCodeLogin));
-        assertEquals("请输入手机号", toast().getText().toString());
+        assertEquals("请输入手机号", toastText());
         ((EditText) login.findViewById(R.id.etPhoneNumber)).setText("13912345678");
         tap(login.findViewById(R.id.tvCodeLogin));
-        assertEquals("请输入验证码", toast().getText().toString());
+        assertEquals("请输入验证码", toastText());
         assertFalse(login.isFinishing());
         assertTrue(pref("USER_TOKEN").isEmpty());
     }
 
     // ---- helpers ---------------------------------------------------------------------------
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
-    /** The intent the activity started last, checked to be for the given screen. */
-    private static Intent next(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static Dialog privacyDialog(StartActivity start) {
-        waitFor(() -> start.getSupportFragmentManager().findFragmentByTag("AppPrivateDialog") != null);
-        return ((DialogFragment) start.getSupportFragmentManager().findFragmentByTag("AppPrivateDialog")).getDialog();
-    }
-
-    /** A user's tap: the app's screens drop a second tap within 600 ms. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(650);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown popup whose title is the given text, or null. */
-    private static View popup(String title) {
-        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
-        for (View root : windows.getViews()) {
-            TextView shown = root.findViewById(R.id.tvDialogTitle);
-            if (shown != null && title.contentEquals(shown.getText())) return root;
-        }
-        return null;
-    }
-
-    private static void agreed() {
-        SharedPreferencesTool.Companion.putSharedPreferences("USER_PROTOCOL_IS_AGREE", true);
-    }
-
     private static String pref(String key) {
         String value = SharedPreferencesTool.Companion.getSharedPreferencesString(key);
         return value == null ? "" : value;
-    }
-
-    /** The app's toast: ToastUtil shows every message in this one view, kept for the process. */
-    private static TextView toast() throws Exception {
-        Field field = ToastUtil.class.getDeclaredField("textView");
-        field.setAccessible(true);
-        return (TextView) field.get(null);
-    }
-
-    private String smsCode(String phone) {
-        try {
-            Matcher m = Pattern.compile("\"code\":\"(\\d+)\"").matcher(serverTestCall("GET", "/__test/sms?phone=" + phone));
-            return m.find() ? m.group(1) : null;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private String get(String path, String token) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        connection.setRequestProperty("token", token);
-        try (java.io.InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -27,7 +27,6 @@ import com.mivabex.xsyread.tools.BaBe;
 import com.mivabex.xsyread.tools.SESber;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
@@ -58,7 +57,7 @@ public class AppRulesTest extends AppTestBase {
 
     @Test
     public void rowClickReachesTheItemListenerWithItsItemAndPosition() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = open(AppCompatActivity.class, null);
         RecyclerView list = new RecyclerView(activity);
         activity.setContentView(list);
         FeedbackAdapter adapter = new FeedbackAdapter(activity);
@@ -92,7 +91,7 @@ public class AppRulesTest extends AppTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void circleImageViewShowsItsImageOnlyInsideTheCircle() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = open(AppCompatActivity.class, null);
         CircleImageView avatar = new CircleImageView(activity);
         avatar.setImageDrawable(new ColorDrawable(Color.RED));
         layOut(avatar, 100, 100);
@@ -108,7 +107,7 @@ public class AppRulesTest extends AppTestBase {
 
     @Test
     public void touchImageViewDoubleTapZoomsAndASecondOneFitsAgain() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = open(AppCompatActivity.class, null);
         TouchImageView image = new TouchImageView(activity);
         FrameLayout frame = new FrameLayout(activity);
         frame.addView(image);

@@ -8,8 +8,6 @@ import com.melnelix.zhuoyuenovel.bookcase.event.ChapterSwitchEvent;
 import com.melnelix.zhuoyuenovel.bookcase.page.bean.BookChapterBean;
 import com.melnelix.zhuoyuenovel.bookcase.page.bean.CollBookBean;
 import com.melnelix.zhuoyuenovel.bookcase.page.util.BookManager;
-import com.melnelix.zhuoyuenovel.bookcase.page.util.Constant;
-import com.melnelix.zhuoyuenovel.bookcase.page.util.FileUtils;
 import com.melnelix.zhuoyuenovel.room.BookDatabase;
 import com.melnelix.zhuoyuenovel.room.BookRecordBean;
 
@@ -21,9 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileWriter;
-import java.io.IOException;
 import java.io.Writer;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,9 +36,6 @@ public class ReadingEngineTest extends AppTestBase {
 
     @Before
     public void writeBook() throws Exception {
-        resetSettings();
-        FileUtils.deleteFile(Constant.BOOK_CACHE_PATH);
-        BookManager.getInstance().clear();
         for (int i = 0; i < TITLES.length; i++) {
             try (Writer writer = new FileWriter(BookManager.getBookFile(BOOK_ID, TITLES[i]))) {
                 writer.write(chapterText(i));
@@ -52,9 +45,8 @@ public class ReadingEngineTest extends AppTestBase {
     }
 
     @After
-    public void unregister() throws Exception {
+    public void unregister() {
         EventBus.getDefault().unregister(this);
-        resetSettings();
     }
 
     @Subscribe
@@ -129,13 +121,6 @@ public class ReadingEngineTest extends AppTestBase {
     }
 
     // ---- helpers ---------------------------------------------------------------------------
-
-    /** The settings singleton outlives a test, holding that test's preferences. */
-    private static void resetSettings() throws ReflectiveOperationException {
-        Field settings = ReadSettingManager.class.getDeclaredField("sInstance");
-        settings.setAccessible(true);
-        settings.set(null, null);
-    }
 
     /** The loader of a PageView laid out at the reader's size, the catalogue set as ReadActivity sets it. */
     private PageLoader openBook() {
