@@ -15,28 +15,12 @@ import java.util.List;
  * shown state is then switched through the returned LoadService.
  */
 public class LoadSir {
-    private static volatile LoadSir sDefault;
-
     private final List<Callback> mCallbacks;
     private final Class<? extends Callback> mDefaultCallback;
 
     private LoadSir(Builder builder) {
         mCallbacks = new ArrayList<>(builder.mCallbacks);
         mDefaultCallback = builder.mDefaultCallback;
-    }
-
-    /**
-     * @return the LoadSir set by beginBuilder()...commit(), or one without states before that
-     */
-    public static LoadSir getDefault() {
-        if (sDefault == null) {
-            synchronized (LoadSir.class) {
-                if (sDefault == null) {
-                    sDefault = new Builder().build();
-                }
-            }
-        }
-        return sDefault;
     }
 
     public static Builder beginBuilder() {
@@ -80,10 +64,10 @@ public class LoadSir {
         }
 
         /**
-         * Makes these states the ones returned by getDefault().
+         * Would make these states the app-wide default; every screen of the app registers through a LoadSir it
+         * builds itself, so nothing here reads that default.
          */
         public void commit() {
-            sDefault = new LoadSir(this);
         }
 
         public LoadSir build() {
