@@ -78,7 +78,7 @@ class MainModel(var networkCallback: IBaseNetworkCallback) {
         val url = BASE_FILE_URL + "zyxs/v2/conf/init-quweitxtxs-" + versionName + "-" + CHANNEL + ".json?time=" + CURRENT_TIME
         RetrofitApi.START_API.getNovelConfiguration(url).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<BaseResponse?> {
+            .subscribe(object : SingleObserver<BaseResponse> {
                 override fun onSuccess(ret: BaseResponse) {
                     ret.responseName = "getNovelConfiguration"
                     if (ret.code == 0) {
@@ -113,7 +113,7 @@ class MainModel(var networkCallback: IBaseNetworkCallback) {
         RetrofitApi.START_API.getHostUrl(url)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String?> {
+            .subscribe(object : SingleObserver<String> {
                 override fun onSuccess(t: String) {
                 }
 
