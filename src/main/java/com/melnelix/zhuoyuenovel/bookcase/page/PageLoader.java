@@ -80,7 +80,7 @@ public abstract class PageLoader {
     private TxtPage mCurPage;
 
     // 绘制提示的画笔
-    private Paint mTipPaint;
+    private TextPaint mTipPaint;
     // 绘制电池的画笔
     private Paint mBatteryPaint;
     // 绘制听书句子底色的画笔
@@ -206,7 +206,7 @@ public abstract class PageLoader {
     }
 
     private void initPaint() {
-        mTipPaint = new Paint();
+        mTipPaint = new TextPaint();
         mTipPaint.setTextAlign(Paint.Align.LEFT);
         mTipPaint.setTextSize(ScreenUtils.spToPx(DEFAULT_TIP_SIZE));
         mTipPaint.setAntiAlias(true);
@@ -1235,8 +1235,7 @@ public abstract class PageLoader {
         if (chapterPos >= 0 && chapterPos < mChapterList.size()) {
             String title = mChapterList.get(chapterPos).getTitle();
             if (title != null) {
-                TextPaint paint = new TextPaint(mTipPaint);
-                CharSequence text = TextUtils.ellipsize(title, paint, tipWidth, TextUtils.TruncateAt.END);
+                CharSequence text = TextUtils.ellipsize(title, mTipPaint, tipWidth, TextUtils.TruncateAt.END);
                 canvas.drawText(text.toString(), mMarginWidth, (mMarginHeight + tipSize) / 2, mTipPaint);
             }
         }

@@ -21,7 +21,7 @@ public class ReadSettingManager {
     private static final String SHARED_READ_FULL_SCREEN = "shared_read_full_screen";
 
     //默认字号，sp
-    private static final int DEFAULT_TEXT_SIZE = 16;
+    public static final int DEFAULT_TEXT_SIZE = 16;
     //默认亮度
     private static final int DEFAULT_BRIGHTNESS = 40;
 
@@ -69,14 +69,6 @@ public class ReadSettingManager {
 
     public void setNightMode(boolean isNight) {
         mPreferences.edit().putBoolean(SHARED_READ_NIGHT_MODE, isNight).apply();
-    }
-
-    public void setVolumeTurnPage(boolean isTurn) {
-        mPreferences.edit().putBoolean(SHARED_READ_VOLUME_TURN_PAGE, isTurn).apply();
-    }
-
-    public void setFullScreen(boolean isFullScreen) {
-        mPreferences.edit().putBoolean(SHARED_READ_FULL_SCREEN, isFullScreen).apply();
     }
 
     public int getBrightness() {

@@ -41,12 +41,9 @@ import java.util.List;
  * Auto-read is started by the activity on ReadSpeedControlEvent(-1).
  */
 public class ReadSettingDialog extends Dialog {
-    //亮度的最大值
-    private static final int MAX_BRIGHTNESS = 255;
-    //字号的范围与默认值，单位 sp
+    //字号的范围，单位 sp
     private static final int MIN_TEXT_SIZE = 12;
     private static final int MAX_TEXT_SIZE = 40;
-    private static final int DEFAULT_TEXT_SIZE = 16;
 
     private final Activity mActivity;
     private final PageLoader mPageLoader;
@@ -96,14 +93,14 @@ public class ReadSettingDialog extends Dialog {
 
     private void initWidget() {
         //亮度
-        mBinding.readSettingSbBrightness.setMax(MAX_BRIGHTNESS);
+        mBinding.readSettingSbBrightness.setMax(BrightnessUtils.MAX_BRIGHTNESS);
         mBinding.readSettingSbBrightness.setProgress(mSettingManager.getBrightness());
         mBinding.readSettingCbBrightnessAuto.setChecked(mSettingManager.isBrightnessAuto());
 
         //字号
         mTextSize = mSettingManager.getTextSize();
         mBinding.readSettingTvFont.setText(String.valueOf(mTextSize));
-        mBinding.readSettingCbFontDefault.setChecked(mTextSize == ScreenUtils.spToPx(DEFAULT_TEXT_SIZE));
+        mBinding.readSettingCbFontDefault.setChecked(mTextSize == ScreenUtils.spToPx(ReadSettingManager.DEFAULT_TEXT_SIZE));
 
         //翻页模式
         mPageMode = mSettingManager.getPageMode();
@@ -161,7 +158,7 @@ public class ReadSettingDialog extends Dialog {
         });
         mBinding.readSettingIvBrightnessPlus.setOnClickListener(v -> {
             int progress = mBinding.readSettingSbBrightness.getProgress() + 1;
-            if (progress > MAX_BRIGHTNESS) {
+            if (progress > BrightnessUtils.MAX_BRIGHTNESS) {
                 return;
             }
             mBinding.readSettingSbBrightness.setProgress(progress);
@@ -212,7 +209,7 @@ public class ReadSettingDialog extends Dialog {
         });
         mBinding.readSettingCbFontDefault.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                changeTextSize(ScreenUtils.spToPx(DEFAULT_TEXT_SIZE));
+                changeTextSize(ScreenUtils.spToPx(ReadSettingManager.DEFAULT_TEXT_SIZE));
             }
         });
 

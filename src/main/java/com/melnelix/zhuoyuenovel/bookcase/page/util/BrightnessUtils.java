@@ -11,7 +11,7 @@ import android.view.WindowManager;
  */
 public class BrightnessUtils {
     //系统亮度的最大值
-    private static final int MAX_BRIGHTNESS = 255;
+    public static final int MAX_BRIGHTNESS = 255;
 
     /**
      * 系统是否开启了自动亮度

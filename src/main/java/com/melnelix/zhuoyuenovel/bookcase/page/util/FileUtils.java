@@ -3,6 +3,7 @@ package com.melnelix.zhuoyuenovel.bookcase.page.util;
 import android.content.Context;
 
 import com.melnelix.zhuoyuenovel.base.MyApp;
+import com.melnelix.zhuoyuenovel.utils.CommonExtKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,21 +53,9 @@ public class FileUtils {
     }
 
     /**
-     * 删除文件或文件夹（包括其中的全部内容）
+     * 删除文件夹（包括其中的全部内容）
      */
     public static void deleteFile(String filePath) {
-        File file = new File(filePath);
-        if (!file.exists()) {
-            return;
-        }
-        if (file.isDirectory()) {
-            File[] files = file.listFiles();
-            if (files != null) {
-                for (File subFile : files) {
-                    deleteFile(subFile.getAbsolutePath());
-                }
-            }
-        }
-        file.delete();
+        CommonExtKt.deleteDirectory(filePath);
     }
 }
