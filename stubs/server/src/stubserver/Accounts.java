@@ -67,7 +67,6 @@ final class Accounts {
         if (id != null && byId.containsKey(id)) return byId.get(id);
         Account a = create();
         a.guest = true;
-        a.deviceKey = deviceKey;
         a.nick = "游客" + a.id;
         guests.put(deviceKey, a.id);
         return a;
@@ -106,9 +105,7 @@ final class Accounts {
     void mergeGuest(Account guest, Account into) {
         if (guest == null || guest == into) return;
         for (Map.Entry<Integer, String> e : guest.shelf.entrySet()) into.shelf.putIfAbsent(e.getKey(), e.getValue());
-        for (Map.Entry<Integer, String> e : guest.history.entrySet()) {
-            if (!into.history.containsKey(e.getKey())) into.history.put(e.getKey(), e.getValue());
-        }
+        for (Map.Entry<Integer, String> e : guest.history.entrySet()) into.history.putIfAbsent(e.getKey(), e.getValue());
         guest.shelf.clear();
         guest.history.clear();
     }
@@ -160,7 +157,8 @@ final class Accounts {
         return a;
     }
 
-    private String hex(int bytes) {
+    /** Random bytes as lower-case hex, for tokens and ids. */
+    String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder();
@@ -206,7 +204,6 @@ final class Accounts {
         final String uuid;
         final long created;
         boolean guest;
-        String deviceKey = "";
         String phone = "";
         String nick = "";
         String gender = "0";

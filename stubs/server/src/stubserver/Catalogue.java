@@ -16,8 +16,9 @@ import java.util.Map;
 
 /** Books, categories, ranks, channels and the fixed lists; immutable once loaded. */
 final class Catalogue {
+    private static final Comparator<Book> BY_READ_NUM = Comparator.comparingLong((Book b) -> b.readNum).reversed();
+
     final Map<Integer, Book> books = new LinkedHashMap<>();
-    final Map<Integer, Chapter> chapters = new LinkedHashMap<>();
     final List<Map<String, Object>> categories;
     final int categoryPageSize;
     final List<Map<String, Object>> ranks;
@@ -30,8 +31,9 @@ final class Catalogue {
     final Map<String, Object> payment;
 
     Catalogue(Path dir) throws IOException {
-        categories = list(read(dir, "categories.json").get("categories"));
-        categoryPageSize = num(read(dir, "categories.json").get("page_size"), 10);
+        Map<String, Object> c = read(dir, "categories.json");
+        categories = list(c.get("categories"));
+        categoryPageSize = num(c.get("page_size"), 10);
         Map<String, Object> r = read(dir, "ranks.json");
         ranks = list(r.get("ranks"));
         rankPageSize = num(r.get("page_size"), 10);
@@ -44,7 +46,6 @@ final class Catalogue {
         for (Map<String, Object> m : list(read(dir, "books.json").get("books"))) {
             Book b = new Book(m, this);
             books.put(b.id, b);
-            for (Chapter c : b.chapters) chapters.put(c.key, c);
         }
     }
 
@@ -57,24 +58,16 @@ final class Catalogue {
     }
 
     String categoryName(int id) {
-        for (Map<String, Object> c : categories) {
-            if (num(c.get("id"), -1) == id) return str(c.get("name"));
-        }
-        return "";
+        Map<String, Object> c = category(id);
+        return c == null ? "" : str(c.get("name"));
     }
 
     Map<String, Object> category(int id) {
-        for (Map<String, Object> c : categories) {
-            if (num(c.get("id"), -1) == id) return c;
-        }
-        return null;
+        return find(categories, "id", id);
     }
 
     Map<String, Object> rank(int id) {
-        for (Map<String, Object> c : ranks) {
-            if (num(c.get("id"), -1) == id) return c;
-        }
-        return null;
+        return find(ranks, "id", id);
     }
 
     /** Books of one gender in the order a rank names: read_num, add_time (newest first) or finished. */
@@ -90,7 +83,7 @@ final class Catalogue {
         if ("add_time".equals(order)) {
             out.sort(Comparator.comparing((Book b) -> b.addTime).reversed());
         } else {
-            out.sort(Comparator.comparingLong((Book b) -> b.readNum).reversed());
+            out.sort(BY_READ_NUM);
         }
         return out;
     }
@@ -100,7 +93,7 @@ final class Catalogue {
         for (Book b : books.values()) {
             if (b.categoryId == categoryId) out.add(b);
         }
-        out.sort(Comparator.comparingLong((Book b) -> b.readNum).reversed());
+        out.sort(BY_READ_NUM);
         return out;
     }
 
@@ -116,13 +109,13 @@ final class Catalogue {
             }
             if (hit) out.add(b);
         }
-        out.sort(Comparator.comparingLong((Book b) -> b.readNum).reversed());
+        out.sort(BY_READ_NUM);
         return out;
     }
 
     List<Book> byReadNum() {
         List<Book> out = new ArrayList<>(books.values());
-        out.sort(Comparator.comparingLong((Book b) -> b.readNum).reversed());
+        out.sort(BY_READ_NUM);
         return out;
     }
 
@@ -131,17 +124,21 @@ final class Catalogue {
     }
 
     Map<String, Object> channel(int chanId) {
-        for (Map<String, Object> c : channelList()) {
-            if (num(c.get("chan_id"), -1) == chanId) return c;
-        }
-        return null;
+        return find(channelList(), "chan_id", chanId);
     }
 
     Map<String, Object> section(int tmpId) {
         for (Map<String, Object> c : channelList()) {
-            for (Map<String, Object> s : list(c.get("sections"))) {
-                if (num(s.get("tmp_id"), -1) == tmpId) return s;
-            }
+            Map<String, Object> s = find(list(c.get("sections")), "tmp_id", tmpId);
+            if (s != null) return s;
+        }
+        return null;
+    }
+
+    /** The entry whose numeric field key equals id, or null. */
+    static Map<String, Object> find(List<Map<String, Object>> all, String key, int id) {
+        for (Map<String, Object> e : all) {
+            if (num(e.get(key), -1) == id) return e;
         }
         return null;
     }
@@ -341,18 +338,16 @@ final class Catalogue {
      */
     static final class Chapter {
         final Book book;
-        final int number;
         final int id;
         final int key;
         final String title;
         final String text;
         final boolean free;
 
-        Chapter(Book book, int number, String title, String text, boolean free) {
+        Chapter(Book book, int id, String title, String text, boolean free) {
             this.book = book;
-            this.number = number;
-            this.id = number;
-            this.key = book.id * 100 + number;
+            this.id = id;
+            this.key = book.id * 100 + id;
             this.title = title;
             this.text = text;
             this.free = free;

@@ -29,15 +29,6 @@ final class Des3 {
         }
     }
 
-    static String decrypt(String base64, String key) {
-        try {
-            byte[] in = Base64.getMimeDecoder().decode(base64);
-            return new String(cipher(Cipher.DECRYPT_MODE, key).doFinal(in), StandardCharsets.UTF_8);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static Cipher cipher(int mode, String key) throws GeneralSecurityException {
         DESedeKeySpec spec = new DESedeKeySpec(key.getBytes(StandardCharsets.UTF_8));
         Cipher c = Cipher.getInstance("DESede/CBC/PKCS5Padding");

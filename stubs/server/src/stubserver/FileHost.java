@@ -145,18 +145,18 @@ final class FileHost {
             }
             return out;
         }
-        if (kind.equals("shelf-dialog")) return items(s.cat.books(s.cat.lists.get("shelf_dialog")));
-        if (kind.equals("topsearch")) return items(s.cat.books(s.cat.lists.get("topsearch")));
+        if (kind.equals("shelf-dialog")) return s.items(s.cat.books(s.cat.lists.get("shelf_dialog")));
+        if (kind.equals("topsearch")) return s.items(s.cat.books(s.cat.lists.get("topsearch")));
         if (m.group(2) != null) return boards(s.cat.ranks, Req.toInt(m.group(2), -1));
         if (m.group(3) != null) {
             Map<String, Object> rank = s.cat.rank(Req.toInt(m.group(3), -1));
             if (rank == null) throw notFound();
-            return items(Catalogue.page(s.cat.rankBooks(rank), Req.toInt(m.group(4), 0), s.cat.rankPageSize));
+            return s.items(Catalogue.page(s.cat.rankBooks(rank), Req.toInt(m.group(4), 0), s.cat.rankPageSize));
         }
         if (m.group(5) != null) return boards(s.cat.categories, Req.toInt(m.group(5), -1));
         Map<String, Object> category = s.cat.category(Req.toInt(m.group(6), -1));
         if (category == null) throw notFound();
-        return items(Catalogue.page(s.cat.categoryBooks(Catalogue.num(category.get("id"), -1)), Req.toInt(m.group(7), 0),
+        return s.items(Catalogue.page(s.cat.categoryBooks(Catalogue.num(category.get("id"), -1)), Req.toInt(m.group(7), 0),
                 s.cat.categoryPageSize));
     }
 
@@ -188,7 +188,7 @@ final class FileHost {
             List<Catalogue.Book> books = s.cat.books(sec.get("books"));
             int show = Catalogue.num(sec.get("show"), books.size());
             chan.add(Json.obj("tmp_id", Catalogue.str(sec.get("tmp_id")), "chan_name", sec.get("chan_name"),
-                    "direction", sec.get("direction"), "book", items(books.subList(0, Math.min(show, books.size())))));
+                    "direction", sec.get("direction"), "book", s.items(books.subList(0, Math.min(show, books.size())))));
         }
         List<Object> banner = new ArrayList<>();
         for (Map<String, Object> b : Catalogue.list(c.get("banners"))) {
@@ -208,12 +208,6 @@ final class FileHost {
         if (section == null) throw notFound();
         List<Catalogue.Book> books = s.cat.books(section.get("books"));
         int size = Catalogue.num(s.cat.channels.get("page_size"), 10);
-        r.sendJson(200, Json.obj("code", 0, "msg", "ok", "data", items(Catalogue.page(books, page, size))));
-    }
-
-    private List<Object> items(List<Catalogue.Book> books) {
-        List<Object> out = new ArrayList<>();
-        for (Catalogue.Book b : books) out.add(b.item(s.base));
-        return out;
+        r.sendJson(200, Json.obj("code", 0, "msg", "ok", "data", s.items(Catalogue.page(books, page, size))));
     }
 }

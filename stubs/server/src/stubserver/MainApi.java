@@ -324,7 +324,7 @@ final class MainApi {
             int category = Req.toInt(r.param("category_id"), 0);
             List<Catalogue.Book> pool = r.param("k").isEmpty() ? s.cat.byReadNum() : s.cat.search(r.param("k"), false);
             for (Catalogue.Book b : pool) if (category == 0 || b.categoryId == category) books.add(b);
-            ok(r, items(Catalogue.page(books, p, s.cat.categoryPageSize)));
+            ok(r, s.items(Catalogue.page(books, p, s.cat.categoryPageSize)));
             return;
         }
         List<Catalogue.Book> found = s.cat.search(r.param("k"), false);
@@ -339,8 +339,8 @@ final class MainApi {
                 if (related) recommend.add(b);
             }
         }
-        ok(r, Json.obj("book", items(Catalogue.page(found, p, Math.min(50, r.intParam("psize", 20)))),
-                "recommend", items(recommend)));
+        ok(r, Json.obj("book", s.items(Catalogue.page(found, p, Math.min(50, r.intParam("psize", 20)))),
+                "recommend", s.items(recommend)));
     }
 
     /** "You may like": the category's books, then others of the same readers; each call moves on by one batch. */
@@ -359,7 +359,7 @@ final class MainApi {
             for (int k = 0; k < Math.min(size, pool.size()); k++) batch.add(pool.get((start + k) % pool.size()));
             a.recommendCursor.put(key, start + size);
         }
-        ok(r, items(batch));
+        ok(r, s.items(batch));
     }
 
     private void detail(Req r) throws IOException {
@@ -382,16 +382,10 @@ final class MainApi {
         List<Catalogue.Book> books = s.cat.books(section.get("books"));
         int size = Math.min(50, r.intParam("psize", Catalogue.num(s.cat.channels.get("page_size"), 10)));
         Map<String, Object> chan = Json.obj("tmp_id", str(section.get("tmp_id")), "chan_name", section.get("chan_name"),
-                "direction", section.get("direction"), "book", items(Catalogue.page(books, r.intParam("p", 1), size)));
+                "direction", section.get("direction"), "book", s.items(Catalogue.page(books, r.intParam("p", 1), size)));
         List<Object> chans = new ArrayList<>();
         chans.add(chan);
         r.sendJson(200, Json.obj("code", 0, "msg", "ok", "chan", chans, "banner", new ArrayList<>()));
-    }
-
-    private List<Object> items(List<Catalogue.Book> books) {
-        List<Object> out = new ArrayList<>();
-        for (Catalogue.Book b : books) out.add(b.item(s.base));
-        return out;
     }
 
     private static void ok(Req r, Object data) throws IOException {

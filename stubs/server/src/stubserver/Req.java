@@ -25,7 +25,6 @@ final class Req {
     private Map<String, String> form;
     private List<Part> parts;
     /** The reply, filled in by a handler. */
-    boolean sent;
     int status = 404;
     String contentType = "text/plain; charset=utf-8";
     byte[] reply = new byte[0];
@@ -58,10 +57,6 @@ final class Req {
 
     int intParam(String name, int def) {
         return toInt(param(name), def);
-    }
-
-    byte[] body() {
-        return body;
     }
 
     /** The JSON body as an object; an empty body reads as an empty object. */
@@ -112,7 +107,6 @@ final class Req {
     }
 
     void send(int status, String type, byte[] bytes) {
-        sent = true;
         this.status = status;
         this.contentType = type;
         this.reply = bytes;
@@ -175,17 +169,15 @@ final class Req {
         }
     }
 
-    /** One part of a multipart body: its field name, file name (if any), type and bytes. */
+    /** One part of a multipart body: its field name, file name (if any) and bytes. */
     static final class Part {
         final String name;
         final String filename;
-        final String type;
         final byte[] data;
 
-        private Part(String name, String filename, String type, byte[] data) {
+        private Part(String name, String filename, byte[] data) {
             this.name = name;
             this.filename = filename;
-            this.type = type;
             this.data = data;
         }
 
@@ -211,19 +203,15 @@ final class Req {
                 if (dataEnd >= 2 && body[dataEnd - 2] == '\r' && body[dataEnd - 1] == '\n') dataEnd -= 2;
                 String name = null;
                 String filename = null;
-                String type = "";
                 for (String line : headers.split("\r\n")) {
-                    String lower = line.toLowerCase();
-                    if (lower.startsWith("content-disposition:")) {
+                    if (line.toLowerCase().startsWith("content-disposition:")) {
                         name = attribute(line, "name");
                         filename = attribute(line, "filename");
-                    } else if (lower.startsWith("content-type:")) {
-                        type = line.substring(13).trim();
                     }
                 }
                 byte[] data = new byte[Math.max(0, dataEnd - dataStart)];
                 System.arraycopy(body, dataStart, data, 0, data.length);
-                if (name != null) out.add(new Part(name, filename, type, data));
+                if (name != null) out.add(new Part(name, filename, data));
                 pos = next;
             }
             return out;

@@ -124,10 +124,7 @@ final class SdkApi {
     }
 
     private Map<String, Object> product(int productId) {
-        for (Map<String, Object> p : Catalogue.list(s.cat.payment.get("products"))) {
-            if (Catalogue.num(p.get("product_id"), -1) == productId) return p;
-        }
-        return null;
+        return Catalogue.find(Catalogue.list(s.cat.payment.get("products")), "product_id", productId);
     }
 
     /**

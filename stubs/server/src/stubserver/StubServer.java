@@ -3,9 +3,10 @@ package stubserver;
 
 import java.io.IOException;
 import java.nio.file.Path;
-import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,7 +38,6 @@ public final class StubServer {
         }
     };
     private final Map<String, byte[]> images = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
     private final boolean verbose;
     private final Http http;
     private final MainApi mainApi;
@@ -58,7 +58,7 @@ public final class StubServer {
         cat = new Catalogue(dataDir);
         adVersion = Catalogue.num(cat.ad.get("ad_version"), 1);
         verbose = Boolean.getBoolean("stubserver.verbose") || "1".equals(System.getenv("STUB_SERVER_VERBOSE"));
-        ossKey = hex(12);
+        ossKey = accounts.hex(12);
         mainApi = new MainApi(this);
         fileHost = new FileHost(this);
         sdkApi = new SdkApi(this);
@@ -173,7 +173,7 @@ public final class StubServer {
 
     /** A one-off URL for the text of a chapter, full or only its opening; the key marker is left for the SDK. */
     String chapterTicket(Catalogue.Chapter c, boolean full) {
-        String t = hex(16);
+        String t = accounts.hex(16);
         tickets.put(t, new Object[] {c, full});
         return base + "/oss/chapter/" + t + ".txt?key=osskey201908";
     }
@@ -282,11 +282,16 @@ public final class StubServer {
 
     private boolean isBanner(int id) {
         for (Map<String, Object> c : cat.channelList()) {
-            for (Map<String, Object> b : Catalogue.list(c.get("banners"))) {
-                if (Catalogue.num(b.get("id"), -1) == id) return true;
-            }
+            if (Catalogue.find(Catalogue.list(c.get("banners")), "id", id) != null) return true;
         }
         return false;
+    }
+
+    /** Books as the lists show them. */
+    List<Object> items(List<Catalogue.Book> books) {
+        List<Object> out = new ArrayList<>();
+        for (Catalogue.Book b : books) out.add(b.item(base));
+        return out;
     }
 
     private byte[] image(String key, int w, int h, int seed) {
@@ -300,13 +305,5 @@ public final class StubServer {
         if (p.endsWith(".gif")) return "image/gif";
         if (p.endsWith(".webp")) return "image/webp";
         return "application/octet-stream";
-    }
-
-    String hex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x));
-        return sb.toString();
     }
 }
