@@ -357,6 +357,11 @@ final class Catalogue {
             return text.replace("\n", "").length();
         }
 
+        /** The first 100 characters: all of a chapter that an unpaid reader may see. */
+        String opening() {
+            return text.length() > 100 ? text.substring(0, 100) : text;
+        }
+
         int price() {
             return free ? 0 : book.chapterPrice;
         }

@@ -60,8 +60,8 @@ final class FileHost {
             Catalogue.Book b = book(m.group(1), m.group(2));
             Catalogue.Chapter c = b.chapter(m.group(3));
             if (c == null) throw notFound();
-            // the book host publishes every chapter; paid access is settled by the SDK's pay wall
-            des3(r, Json.obj("content", c.text));
+            // a file host can't tell who paid: a paid chapter gives only what the SDK gives an unpaid reader
+            des3(r, Json.obj("content", c.free ? c.text : c.opening()));
         } else {
             throw notFound();
         }

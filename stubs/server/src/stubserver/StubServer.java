@@ -161,10 +161,8 @@ public final class StubServer {
             Object[] t = tickets.get(m.group(1));
             if (t != null) {
                 Catalogue.Chapter c = (Catalogue.Chapter) t[0];
-                String text = c.text;
                 // an unpaid chapter's URL gives the opening only
-                if (!(Boolean) t[1] && text.length() > 100) text = text.substring(0, 100);
-                r.sendText(200, "text/plain; charset=utf-8", text);
+                r.sendText(200, "text/plain; charset=utf-8", (Boolean) t[1] ? c.text : c.opening());
                 return;
             }
         }

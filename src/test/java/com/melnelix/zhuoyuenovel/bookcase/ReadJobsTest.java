@@ -414,6 +414,7 @@ public class ReadJobsTest extends AppTestBase {
 
     @Test
     public void j20_unpaidChapterShowsTheWallAndItsOpeningAndIsRefusedWithoutCoins() throws Exception {
+        SharedPreferencesTool.Companion.putSharedPreferences("OFFLINE_CACHE", "on");
         sdkLogin("reader-unpaid");
         ReadActivity activity = openBook(BOOK, 3);
         View wall = activity.findViewById(R.id.clPayContent);
@@ -431,6 +432,23 @@ public class ReadJobsTest extends AppTestBase {
         assertEquals("书币余额不足，请先充值", toastText());
         assertEquals(View.VISIBLE, wall.getVisibility());
         assertEquals(shown, plain(pageText(activity).substring("第四章 剑灵".length())));
+
+        // 刷新 and 下载小说 fetch chapters from the book host, which gives an unpaid reader no more
+        clearToast();
+        click(activity, R.id.tvRefresh);
+        waitFor(() -> "刷新成功".equals(toastText()) && loader(activity).getPageStatus() == PageLoader.STATUS_FINISH);
+        assertEquals(View.VISIBLE, wall.getVisibility());
+        assertEquals(shown, plain(pageText(activity).substring("第四章 剑灵".length())));
+        clearToast();
+        click(activity, R.id.tvDownLoad);
+        popupWith("免费下载50章小说！").findViewById(R.id.tvDialogSure).performClick();
+        waitFor(() -> "下载完成".equals(toastText()));
+        openMenu(activity);
+        click(activity, R.id.read_tv_next_chapter);
+        String title = chapterTitle(BOOK, 5);
+        waitFor(() -> loader(activity).getPageStatus() == PageLoader.STATUS_FINISH && pageText(activity).startsWith(title));
+        assertEquals(View.VISIBLE, wall.getVisibility());
+        assertEquals(plain(chapterText(BOOK, 5).substring(0, 100)), plain(pageText(activity).substring(title.length())));
     }
 
     @Test
@@ -440,6 +458,10 @@ public class ReadJobsTest extends AppTestBase {
         ReadActivity activity = openBook(BOOK, 3);
         View wall = activity.findViewById(R.id.clPayContent);
         waitFor(() -> wall.getVisibility() == View.VISIBLE);
+        // the opening that 刷新 caches gives way to the whole chapter once it is bought
+        clearToast();
+        click(activity, R.id.tvRefresh);
+        waitFor(() -> "刷新成功".equals(toastText()));
         click(activity, R.id.tvBuyBook);
         String title = chapterTitle(BOOK, 4);
         waitFor(() -> wall.getVisibility() == View.GONE && loader(activity).getPageStatus() == PageLoader.STATUS_FINISH
