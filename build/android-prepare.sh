@@ -6,13 +6,14 @@ set -euo pipefail
 target=$1 manifest=$2 appres=$3 extra=$4
 framework=/usr/share/android-framework-res/framework-res.apk
 
-unpack() { # <aar dir> <classes dir>
+unpack() { # <aar dir> <classes dir> [classes-only]
   local dir=$1 classes=$2
   mkdir -p "$target/aar" "$classes"
   for aar in "$dir"/*.aar; do
     [ -e "$aar" ] || continue
     local out="$target/aar/$(basename "$aar" .aar)"
     rm -rf "$out" && unzip -qo "$aar" -d "$out"
+    if [ -n "${3:-}" ]; then rm -rf "$out/res" "$out/R.txt"; fi
     for jar in "$out"/classes.jar "$out"/libs/*.jar; do
       [ -e "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF'
     done
@@ -27,6 +28,7 @@ unpack() { # <aar dir> <classes dir>
 }
 rm -rf "$target/aar"
 unpack "$target/aar-files" "$target/classes"
+unpack "$target/aar-classes-files" "$target/classes" classes-only
 unpack "$target/aar-test-files" "$target/test-classes"
 
 args=(-S "$appres")
