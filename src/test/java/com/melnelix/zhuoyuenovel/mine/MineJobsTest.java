@@ -138,6 +138,10 @@ public class MineJobsTest extends AppTestBase {
 
         login(PHONE);
         VipActivity vip = open(VipActivity.class, null);
+        // 微信支付, the pay way the screen opens with, needs the WeChat app, which is not installed
+        waitFor(() -> rows(vip.findViewById(R.id.rvPayWay)).size() == 2 && rows(vip.findViewById(R.id.rvVipPackage)).size() == 3);
+        tap(vip.findViewById(R.id.tvPay));
+        assertEquals("请安装微信", toastText());
         chooseAlipayAndPay(vip, R.id.rvPayWay, R.id.rvVipPackage, 1);
         assertEquals("40.0", text(vip, R.id.tvTotalNum));
         waitFor(() -> toastText().equals("订单未支付"));
