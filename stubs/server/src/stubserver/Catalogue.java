@@ -29,6 +29,8 @@ final class Catalogue {
     final Map<String, Object> config;
     final Map<String, Object> ad;
     final Map<String, Object> payment;
+    /** The package the configuration's newest_version.url names: a placeholder, not installable. */
+    final byte[] updateApk;
 
     Catalogue(Path dir) throws IOException {
         Map<String, Object> c = read(dir, "categories.json");
@@ -43,6 +45,7 @@ final class Catalogue {
         config = read(dir, "config.json");
         ad = read(dir, "ad.json");
         payment = read(dir, "payment.json");
+        updateApk = Files.readAllBytes(dir.resolve("update.apk"));
         for (Map<String, Object> m : list(read(dir, "books.json").get("books"))) {
             Book b = new Book(m, this);
             books.put(b.id, b);

@@ -102,7 +102,7 @@ final class FileHost {
             Map<String, Object> n = (Map<String, Object>) nv;
             n.put("version", s.newestVersion != null ? s.newestVersion : version);
             n.put("channel", channel);
-            n.put("url", "");
+            n.put("url", s.base + StubServer.UPDATE_PATH);
             n.put("create_time", "");
         }
         return c;

@@ -24,6 +24,7 @@ public final class StubServer {
     private static final Pattern PAGE = Pattern.compile("^/h5/([a-z0-9-]+)\\.html$");
     private static final Pattern OSS = Pattern.compile("^/oss/chapter/([0-9a-f]+)\\.txt$");
     static final String VOICE_PATH = "/tts/melnelixTTs.tar.gz";
+    static final String UPDATE_PATH = "/static/app/update.apk";
 
     final Catalogue cat;
     final Accounts accounts = new Accounts();
@@ -120,7 +121,7 @@ public final class StubServer {
         }
     }
 
-    /** Images, uploads, H5 pages, the voice pack and the SDK's chapter text. */
+    /** Images, uploads, H5 pages, the update package, the voice pack and the SDK's chapter text. */
     private void media(Req r) throws IOException {
         String p = r.path;
         if (!"GET".equals(r.method) && !"HEAD".equals(r.method)) throw new Req.ApiError(405, "方法不允许");
@@ -146,6 +147,10 @@ public final class StubServer {
                     return;
                 }
             }
+        }
+        if (UPDATE_PATH.equals(p)) {
+            r.send(200, "application/vnd.android.package-archive", cat.updateApk);
+            return;
         }
         if (VOICE_PATH.equals(p)) {
             if (voicePack == null) voicePack = Media.voicePack();

@@ -2,12 +2,15 @@ package com.melnelix.zhuoyuenovel.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -44,7 +47,10 @@ import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
 import com.mivabex.xsyread.tools.PMan;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,14 +152,25 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void mainScreenOffersTheNewerVersionSwitchesItsFiveTabsAndBackTwiceExits() {
+    public void mainScreenOffersTheNewerVersionSwitchesItsFiveTabsAndBackTwiceExits() throws Exception {
         agreed();
         serverTestCall("POST", "/__test/version?name=1.2.0");
         MainActivity main = open(MainActivity.class, null);
         waitFor(() -> popup("发现新版本") != null);
-        popup("发现新版本").findViewById(R.id.tvDialogCancel).performClick();
+        assertEquals("修复已知问题，阅读更流畅。", ((TextView) popup("发现新版本").findViewById(R.id.tvDialogContent)).getText().toString());
+        // 立即更新 hands the package the server names to the system's download manager and shows the progress
+        ShadowDownloadManager.reset();
+        popup("发现新版本").findViewById(R.id.tvDialogSure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(popup("发现新版本"));
+        assertNotNull(popup("正在下载新版本"));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        String url = shadowOf(downloads.getRequest(0)).getUri().toString();
+        assertTrue(url.startsWith(server.url() + "/"));
+        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, get.getResponseCode());
+        assertTrue(get.getInputStream().readAllBytes().length > 0);
 
         CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
         ViewPager pager = main.findViewById(R.id.viewPager);
