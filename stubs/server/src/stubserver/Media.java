@@ -1,14 +1,15 @@
 // Part of the stand-in for the app's servers: placeholder images, the voice pack and the H5 pages, made in code.
 package stubserver;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 import java.util.zip.GZIPOutputStream;
+import javax.imageio.ImageIO;
 
 final class Media {
     /** The files SpeechUtil loads from the unpacked voice pack. */
@@ -23,37 +24,20 @@ final class Media {
      */
     static byte[] png(int width, int height, int seed) {
         int h = (int) Math.floorMod(seed * 2654435761L, 360L);
-        int[] base = hsv(h, 0.45, 0.80);
-        int[] light = hsv(h, 0.25, 0.95);
-        int[] dark = hsv(h, 0.60, 0.55);
-        byte[] raw = new byte[height * (1 + width * 3)];
-        int p = 0;
+        int base = hsv(h, 0.45, 0.80);
+        int light = hsv(h, 0.25, 0.95);
+        int dark = hsv(h, 0.60, 0.55);
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < height; y++) {
-            raw[p++] = 0;
-            int[] c = y < height / 4 ? light : (y >= height * 3 / 4 ? dark : base);
-            for (int x = 0; x < width; x++) {
-                raw[p++] = (byte) c[0];
-                raw[p++] = (byte) c[1];
-                raw[p++] = (byte) c[2];
-            }
+            int c = y < height / 4 ? light : (y >= height * 3 / 4 ? dark : base);
+            for (int x = 0; x < width; x++) img.setRGB(x, y, c);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        byte[] ihdr = new byte[13];
-        putInt(ihdr, 0, width);
-        putInt(ihdr, 4, height);
-        ihdr[8] = 8;
-        ihdr[9] = 2;
-        chunk(out, "IHDR", ihdr);
-        Deflater d = new Deflater(Deflater.BEST_COMPRESSION);
-        d.setInput(raw);
-        d.finish();
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        while (!d.finished()) z.write(buf, 0, d.deflate(buf));
-        d.end();
-        chunk(out, "IDAT", z.toByteArray());
-        chunk(out, "IEND", new byte[0]);
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return out.toByteArray();
     }
 
@@ -119,29 +103,7 @@ final class Media {
         System.arraycopy(b, 0, h, off, Math.min(b.length, len));
     }
 
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        byte[] len = new byte[4];
-        putInt(len, 0, data.length);
-        out.writeBytes(len);
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        out.writeBytes(t);
-        out.writeBytes(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        byte[] c = new byte[4];
-        putInt(c, 0, (int) crc.getValue());
-        out.writeBytes(c);
-    }
-
-    private static void putInt(byte[] b, int off, int v) {
-        b[off] = (byte) (v >>> 24);
-        b[off + 1] = (byte) (v >>> 16);
-        b[off + 2] = (byte) (v >>> 8);
-        b[off + 3] = (byte) v;
-    }
-
-    private static int[] hsv(int h, double s, double v) {
+    private static int hsv(int h, double s, double v) {
         double c = v * s;
         double x = c * (1 - Math.abs((h / 60.0) % 2 - 1));
         double m = v - c;
@@ -152,7 +114,7 @@ final class Media {
         else if (h < 240) { r = 0; g = x; b = c; }
         else if (h < 300) { r = x; g = 0; b = c; }
         else { r = c; g = 0; b = x; }
-        return new int[] {(int) ((r + m) * 255), (int) ((g + m) * 255), (int) ((b + m) * 255)};
+        return (int) ((r + m) * 255) << 16 | (int) ((g + m) * 255) << 8 | (int) ((b + m) * 255);
     }
 
     private static String escape(String s) {
