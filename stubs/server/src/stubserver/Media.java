@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 import javax.imageio.ImageIO;
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
 
 final class Media {
     /** The files SpeechUtil loads from the unpacked voice pack. */
@@ -46,16 +48,17 @@ final class Media {
      * female.dat under one folder. They are stand-in model files, not a real synthesizer model.
      */
     static byte[] voicePack() throws IOException {
-        ByteArrayOutputStream tar = new ByteArrayOutputStream();
-        long mtime = 1767225600L;
-        for (String name : VOICE_FILES) {
-            byte[] data = ("stand-in voice model file " + name + "\n").getBytes(StandardCharsets.US_ASCII);
-            tarEntry(tar, "melnelixTTS/" + name, data, mtime);
-        }
-        tar.write(new byte[1024]);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (GZIPOutputStream gz = new GZIPOutputStream(out)) {
-            gz.write(tar.toByteArray());
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new GZIPOutputStream(out))) {
+            for (String name : VOICE_FILES) {
+                byte[] data = ("stand-in voice model file " + name + "\n").getBytes(StandardCharsets.US_ASCII);
+                TarArchiveEntry e = new TarArchiveEntry("melnelixTTS/" + name);
+                e.setSize(data.length);
+                e.setModTime(1767225600000L);
+                tar.putArchiveEntry(e);
+                tar.write(data);
+                tar.closeArchiveEntry();
+            }
         }
         return out.toByteArray();
     }
@@ -73,34 +76,6 @@ final class Media {
         }
         sb.append("</body></html>\n");
         return sb.toString();
-    }
-
-    private static void tarEntry(ByteArrayOutputStream tar, String name, byte[] data, long mtime) {
-        byte[] h = new byte[512];
-        put(h, 0, name, 100);
-        put(h, 100, "0000644", 8);
-        put(h, 108, "0000000", 8);
-        put(h, 116, "0000000", 8);
-        put(h, 124, String.format("%011o", data.length), 12);
-        put(h, 136, String.format("%011o", mtime), 12);
-        for (int i = 148; i < 156; i++) h[i] = ' ';
-        h[156] = '0';
-        put(h, 257, "ustar", 6);
-        h[263] = '0';
-        h[264] = '0';
-        int sum = 0;
-        for (byte b : h) sum += b & 0xff;
-        put(h, 148, String.format("%06o", sum), 7);
-        h[155] = ' ';
-        tar.writeBytes(h);
-        tar.writeBytes(data);
-        int pad = (512 - data.length % 512) % 512;
-        tar.writeBytes(new byte[pad]);
-    }
-
-    private static void put(byte[] h, int off, String s, int len) {
-        byte[] b = s.getBytes(StandardCharsets.US_ASCII);
-        System.arraycopy(b, 0, h, off, Math.min(b.length, len));
     }
 
     private static int hsv(int h, double s, double v) {
