@@ -1,6 +1,7 @@
 package com.melnelix.zhuoyuenovel.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,8 @@ public class LibraryJobsTest extends AppTestBase {
         assertEquals("第三章 后山", text(rows.get(2), R.id.tvBookName));
         assertEquals("免费", text(rows.get(2), R.id.tvBookStatus));
         assertEquals("付费", text(rows.get(3), R.id.tvBookStatus));
+        rows.get(5).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
         rows.get(2).performClick();
         Intent read = next(details, ReadActivity.class);
         assertEquals(2, read.getIntExtra(ReadActivity.EXTRA_COLL_BOOK_POSITION, -1));

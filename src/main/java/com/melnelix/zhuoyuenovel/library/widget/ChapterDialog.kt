@@ -73,6 +73,7 @@ class ChapterDialog(
         //条目点击跳转页面
         mChapterAdapter.setOnItemClickListener(object:BaseRecyclerViewAdapter.OnItemClickListener<ChapterResponse.ChapterDTO>{
             override fun onItemClick(item : ChapterResponse.ChapterDTO, position: Int) {
+                if (item._id.isEmpty()) return
                 // Ids are treated as 1-based chapter numbers, so one is subtracted to get the
                 // index ReadActivity opens at.
                 ReadActivity.startActivity(mContext, mCollBookBean, item._id.toInt() - 1)
