@@ -149,6 +149,9 @@ public class StartJobsTest extends AppTestBase {
         tap(activity.findViewById(R.id.tvNext));
         assertEquals(2, SharedPreferencesTool.Companion.getSharedPreferencesInt("USER_GENDER", 0));
         assertTrue(activity.isFinishing());
+        // reopened, 确定 without a tap keeps the stored 女
+        tap(open(SexSelectionActivity.class, new Intent().putExtra("IS_START", false)).findViewById(R.id.tvNext));
+        assertEquals(2, SharedPreferencesTool.Companion.getSharedPreferencesInt("USER_GENDER", 0));
     }
 
     @Test

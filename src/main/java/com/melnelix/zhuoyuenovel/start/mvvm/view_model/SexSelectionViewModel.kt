@@ -19,8 +19,7 @@ class SexSelectionViewModel : BaseViewModel<StartActivitySexSelectionBinding>() 
     private val mModel = SexSelectionModel(this)
     var isStart = false
     /**
-     * Not set from the stored gender in initView, so confirm() saves 1 unless a girl tap came
-     * first, even when the girl picture is shown as selected.
+     * Set from the stored gender in initView and by each picture tap; confirm() saves it.
      */
     private var isMan = true
 
@@ -43,6 +42,7 @@ class SexSelectionViewModel : BaseViewModel<StartActivitySexSelectionBinding>() 
 
             } else {
                 //如果是女
+                isMan = false
                 mDataBinding.ivBoy.setImageResource(R. mipmap.boynovel_default)
                 mDataBinding.ivGirl.setImageResource(R. mipmap.girlnovel_selected)
             }
