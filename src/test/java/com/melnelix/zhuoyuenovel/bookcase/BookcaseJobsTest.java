@@ -30,6 +30,7 @@ import com.melnelix.zhuoyuenovel.room.BookRecordBean;
 import com.melnelix.zhuoyuenovel.room.BookcaseBean;
 import com.melnelix.zhuoyuenovel.room.ReadHistoryBean;
 import com.melnelix.zhuoyuenovel.start.ui.MainActivity;
+import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
 import com.melnelix.zhuoyuenovel.utils.retrofit.RetrofitApi;
 import com.nex3z.flowlayout.FlowLayout;
 
@@ -195,6 +196,14 @@ public class BookcaseJobsTest extends AppTestBase {
         FlowLayout kept = again.findViewById(R.id.flowSearchHistory);
         assertEquals(1, kept.getChildCount());
         assertEquals("山", ((TextView) kept.getChildAt(0)).getText().toString());
+
+        // a key found inside an older entry is a new entry
+        EditText typed = again.findViewById(R.id.etSearch);
+        typed.setText("雾港");
+        tap(again.findViewById(R.id.tvCancel));
+        typed.setText("港");
+        tap(again.findViewById(R.id.tvCancel));
+        assertEquals("山,雾港,港", SharedPreferencesTool.Companion.getSharedPreferencesString("USER_SEARCH_HISTORY"));
     }
 
     @Test

@@ -150,10 +150,9 @@ class SearchViewModel : BaseViewModel<BookcaseActivitySearchBinding>() {
             return
         }
         mModel.getSearchList(key, 1)
-        // Matches by substring over the whole comma-joined history, so a key contained in an
-        // earlier entry (e.g. "ab" when "abc," is stored) is treated as already present and is
-        // neither shown nor saved.
-        if (mHistoryStr.indexOf(key) == -1) {
+        // Compares whole entries of the comma-joined history, so only a key already stored is
+        // neither shown nor saved again.
+        if (!mHistoryStr.split(",").contains(key)) {
             mHistoryStr += "${mDataBinding.etSearch.text.toString()},"
             val textView = mModel.historyBuildLabel(key, mContext)
             textView.setOnClickListener {
