@@ -204,6 +204,10 @@ public class BookcaseJobsTest extends AppTestBase {
         typed.setText("港");
         tap(again.findViewById(R.id.tvCancel));
         assertEquals("山,雾港,港", SharedPreferencesTool.Companion.getSharedPreferencesString("USER_SEARCH_HISTORY"));
+        // one backspace leaves text, so the button still searches
+        typed.setText("雾港");
+        typed.getText().delete(1, 2);
+        assertEquals("搜索", text(again, R.id.tvCancel));
     }
 
     @Test

@@ -52,9 +52,8 @@ class SearchActivity : BaseActivity<BookcaseActivitySearchBinding,SearchViewMode
     }
 
     /**
-     * Here count is the number of characters just inserted. A pure deletion gives 0, so
-     * searchChanged can tell typing from erasing. For example, typing one character gives 1, and
-     * pasting "abc" gives 3.
+     * Here count is the number of characters just inserted, so a pure deletion gives 0;
+     * searchChanged goes by the text itself, which is left after a deletion.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // The full current text is passed on every change, not just the edited slice.

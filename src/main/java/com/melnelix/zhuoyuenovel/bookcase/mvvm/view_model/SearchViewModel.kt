@@ -87,9 +87,8 @@ class SearchViewModel : BaseViewModel<BookcaseActivitySearchBinding>() {
      * 文本变化
      */
     fun searchChanged(content: String, count: Int) {
-        // count is the number of characters that changed, not the length of the text. A deletion
-        // therefore reports 0 and resets the button to "取消" even when text is left.
-        if (count == 0) {
+        // The button goes back to "取消" only when the text is empty, as cancelOrSearch expects.
+        if (content.isEmpty()) {
             mDataBinding.tvCancel.text = "取消"
             mDataBinding.ivClose.visibility = View.INVISIBLE
             return
