@@ -292,7 +292,7 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
-    public void invitationCodeDialogTakesACodeAndCloses() {
+    public void invitationCodeDialogTakesACodeAndCloses() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         new MineModel(new MineViewModel()).showConfirmDialog(main);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -301,6 +301,10 @@ public class MineJobsTest extends AppTestBase {
         ((EditText) dialog.findViewById(R.id.etInvitationContent)).setText("ABC123");
         dialog.findViewById(R.id.tvDialogSure).performClick();
         assertFalse(dialog.isShowing());
+
+        // a phone login hides the mine tab's 点击登录
+        login(PHONE);
+        assertEquals(View.GONE, main.findViewById(R.id.tvLogin).getVisibility());
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -207,6 +207,7 @@ class MineViewModel : BaseViewModel<MineFragmentMineBinding>()  {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(loginEvent: LoginEvent){
+        mDataBinding.tvLogin.setVisible(false)
         mModel.getInfo()
     }
 
