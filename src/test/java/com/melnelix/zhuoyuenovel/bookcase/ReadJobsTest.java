@@ -396,6 +396,17 @@ public class ReadJobsTest extends AppTestBase {
         report.findViewById(R.id.tvDialogSure).performClick();
         assertEquals("反馈成功", toastText());
         waitFor(() -> serverTestCall("GET", "/__test/reports").contains("\"book_id\":" + BOOK + ",\"chapter_id\":\"1\",\"report_type\":[2,4]"));
+
+        // a second report, from the third chapter, is filed against it
+        openMenu(activity);
+        click(activity, R.id.read_tv_next_chapter);
+        click(activity, R.id.read_tv_next_chapter);
+        waitFor(() -> pageText(activity).startsWith("第三章 后山"));
+        Dialog again = openReport(activity);
+        layout(again.findViewById(R.id.rvFeedback));
+        ((RecyclerView) again.findViewById(R.id.rvFeedback)).getChildAt(0).performClick();
+        again.findViewById(R.id.tvDialogSure).performClick();
+        waitFor(() -> serverTestCall("GET", "/__test/reports").contains("\"chapter_id\":\"3\",\"report_type\":[1]"));
     }
 
     @Test

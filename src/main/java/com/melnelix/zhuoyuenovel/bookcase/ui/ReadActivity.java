@@ -994,6 +994,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
             if (mFeedbackDialog == null) {
                 mFeedbackDialog = new FeedbackDialog(Integer.parseInt(mCollBook.get_id()), Integer.parseInt(mChapterId));
             }
+            mFeedbackDialog.setMChapterId(Integer.parseInt(mChapterId));
             mFeedbackDialog.showDialogByDefaultTag(getSupportFragmentManager());
         });
 
