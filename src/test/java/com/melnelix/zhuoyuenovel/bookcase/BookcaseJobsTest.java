@@ -61,6 +61,11 @@ public class BookcaseJobsTest extends AppTestBase {
         RecyclerView grid = bookcase.requireView().findViewById(R.id.rvBookGrid);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(3, grid.getAdapter().getItemCount());
+
+        // a long press in the grid edits all three books
+        rows(grid).get(0).findViewById(R.id.clBook).performLongClick();
+        RecyclerView books = open(EditBookcaseActivity.class, bookcase.requireActivity()).findViewById(R.id.rvEditBook);
+        waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -124,10 +124,10 @@ class EditBookViewModel : BaseViewModel<BookcaseActivityEditBookcaseBinding>() {
             }
         }
 
-        // The last element of the incoming list is dropped before display. With a list of 5, only
-        // the first 4 are shown.
+        // The "添加书籍" placeholder, which only the list view's data holds, is dropped before
+        // display; the grid's data has none.
         if(dataList.isEmpty()) return
-        dataList.removeAt(bookBeanList.size-1)
+        dataList.removeAll { it.isAdd }
         mEditBookAdapter.setData(dataList)
 
 
