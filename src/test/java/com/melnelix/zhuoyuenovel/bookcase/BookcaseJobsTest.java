@@ -114,6 +114,13 @@ public class BookcaseJobsTest extends AppTestBase {
         RecyclerView list = bookcase.requireView().findViewById(R.id.rvBook);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
 
+        // a book selected, then Back: the screen opens again with none selected
+        tap(bookcase.requireView().findViewById(R.id.ivEditor));
+        RecyclerView left = open(EditBookcaseActivity.class, bookcase.requireActivity()).findViewById(R.id.rvEditBook);
+        waitFor(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 3);
+        left.getChildAt(1).performClick();
+        controllers.get(1).pause().stop().destroy();
+
         tap(bookcase.requireView().findViewById(R.id.ivEditor));
         Activity edit = open(EditBookcaseActivity.class, bookcase.requireActivity());
         RecyclerView books = edit.findViewById(R.id.rvEditBook);

@@ -81,6 +81,7 @@ class EditBookViewModel : BaseViewModel<BookcaseActivityEditBookcaseBinding>() {
 
         val dataList = mutableListOf<BookcaseBean>()
         dataList.addAll(bookBeanList)
+        dataList.forEach { it.isSelect = false }
 
         mEditBookAdapter = EditBookAdapter(mContext)
         mDataBinding.rvEditBook.setGridRecyclerView(mContext,mEditBookAdapter,3)
