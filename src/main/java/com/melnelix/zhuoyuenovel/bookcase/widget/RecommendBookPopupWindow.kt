@@ -108,16 +108,17 @@ class RecommendBookPopupWindow : PopupWindow() {
                 mRecommendBookAdapter.dataList.clear()
 
                 try {
-                    // Each tap shows data[position] to data[position + 2]. With 7 items: first tap
-                    // shows 3..5 and sets position to 6; the next tap adds item 6, then throws on
-                    // index 7, keeping that partial page and setting position to 0.
+                    // Each tap shows data[position] to data[position + 2], from the start again
+                    // once position reaches the end. With 7 items: first tap shows 3..5 and sets
+                    // position to 6; the next tap adds item 6, then throws on index 7, keeping that
+                    // partial page and setting position to 0.
+                    if (position >= data.size) position = 0
                     for (i in position until position + 3) {
                         mRecommendBookAdapter.dataList.add(data[i])
                     }
 
                     // This check runs only after three reads succeeded, so position is at most
-                    // data.size - 3 here and the reset to 3 is never reached; the wrap-around
-                    // happens only through the catch below.
+                    // data.size - 3 here and the reset to 3 is never reached.
                     if (position >= data.size) {
                         position = 3
                     } else {
@@ -141,6 +142,7 @@ class RecommendBookPopupWindow : PopupWindow() {
                 mRecommendBookAdapter.dataList.clear()
 
                 try {
+                    if (position >= data.size) position = 0
                     for (i in position until position + 3) {
                         mRecommendBookAdapter.dataList.add(data[i])
                     }
