@@ -21,10 +21,10 @@ class BookcaseModel(var networkCallback: IBaseNetworkCallback) {
      * 获取书架数据
      */
     fun getBookcase() {
-        // Only the first page of 10 entries is requested here. There is no paging beyond that in
-        // this class.
+        // One page of 50 entries is requested, as many as the local shelf holds. There is no
+        // paging beyond that in this class.
         RetrofitApi.BOOKCASE_API
-            .getBookcase(1, 10)
+            .getBookcase(1, 50)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<BaseResponse> {
