@@ -191,6 +191,10 @@ public class MineJobsTest extends AppTestBase {
         ((RadioButton) gender.findViewById(R.id.rbLady)).setChecked(true);
         tap(gender.findViewById(R.id.tvDialogSure));
         waitFor(() -> text(info, R.id.tvInfoContent2).equals("女"));
+        tap(info.findViewById(R.id.clInfo2));
+        gender = shownDialog(info);
+        assertTrue(((RadioButton) gender.findViewById(R.id.rbLady)).isChecked());
+        tap(gender.findViewById(R.id.tvDialogCancel));
 
         tap(info.findViewById(R.id.ivAvatar));
         pickPicture(info, 188);

@@ -27,8 +27,8 @@ class GenderDialog : DialogFragment(), View.OnClickListener {
 
     private var mContext: Context? = null
     /**
-     * Gender code: 1 when rbMan is checked, 2 for any other checked button; stays 1 if the user
-     * never changes the selection.
+     * Gender code: 1 when rbMan is checked, 2 for any other checked button; kept while the dialog
+     * is reused, and the buttons are checked from it each time the dialog is built.
      */
     private var mGender: Int = 1
 
@@ -47,6 +47,7 @@ class GenderDialog : DialogFragment(), View.OnClickListener {
         val rgGender: RadioGroup = dialogView.findViewById(R.id.rgGender)
         tvDialogCancel.setOnClickListener(this)
         tvDialogSure.setOnClickListener(this)
+        rgGender.check(if (mGender == 1) R.id.rbMan else R.id.rbLady)
         // Any checked id other than rbMan maps to 2, so a third radio button would also report 2.
         rgGender.setOnCheckedChangeListener { group, checkedId -> mGender = if (checkedId == R.id.rbMan) 1 else 2 }
     }
