@@ -336,6 +336,17 @@ public class ReadJobsTest extends AppTestBase {
         advance(1000);
         assertFalse(SpeechUtil.INSTANCE.isRead());
         assertTrue(read.size() > 0 && SpeechUtil.INSTANCE.getSTexts().isEmpty());
+
+        // listening again: paused within the page, a new speed goes on with the sentence being read
+        EventBus.getDefault().register(recorder);
+        click(activity, R.id.read_tv_listen);
+        advance(10000);
+        tap(activity, 160, 235);
+        int before = read.size();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSpeedAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(recorder);
+        assertEquals(read.get(before - 1), read.get(before));
     }
 
     // ---- J18 -------------------------------------------------------------------------------

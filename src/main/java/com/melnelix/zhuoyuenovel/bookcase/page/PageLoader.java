@@ -607,6 +607,7 @@ public abstract class PageLoader {
             return;
         }
         mSpeechPos = pos;
+        SpeechUtil.INSTANCE.setSPosition(pos);
         drawCurPage();
     }
 
