@@ -96,6 +96,10 @@ public class BookcaseJobsTest extends AppTestBase {
         waitFor(() -> popupWindow() != null && popupWindow().isShowing());
         RecyclerView offered = popupWindow().getContentView().findViewById(R.id.rvRecommendBook);
         assertEquals(3, offered.getAdapter().getItemCount());
+        // 换一换 shows the other three of the six books, then starts again from the first three
+        popupWindow().getContentView().findViewById(R.id.tvChange).performClick();
+        popupWindow().getContentView().findViewById(R.id.tvChange).performClick();
+        assertEquals(3, offered.getAdapter().getItemCount());
         View first = rows(offered).get(0);
         first.findViewById(R.id.tvJoinBook).performClick();
 
