@@ -310,7 +310,9 @@ public class ReadJobsTest extends AppTestBase {
             EventBus.getDefault().unregister(recorder);
         }
 
-        // a tap pauses and opens the listening settings: speed and voice
+        // a tap pauses and opens the listening settings: speed and voice (once the chapter reached has loaded, since
+        // its arrival starts reading it)
+        waitFor(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
         tap(activity, 160, 235);
         assertFalse(SpeechUtil.INSTANCE.isReading());
         Dialog speech = ShadowDialog.getLatestDialog();
