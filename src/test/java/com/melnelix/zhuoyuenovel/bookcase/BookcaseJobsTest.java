@@ -224,6 +224,12 @@ public class BookcaseJobsTest extends AppTestBase {
         typed.setText("雾港");
         typed.getText().delete(1, 2);
         assertEquals("搜索", text(again, R.id.tvCancel));
+        // opened once more, a search saves the older entries in their stored order
+        Activity third = openSearch();
+        EditText next = third.findViewById(R.id.etSearch);
+        next.setText("春山");
+        tap(third.findViewById(R.id.tvCancel));
+        assertEquals("山,雾港,港,春山", SharedPreferencesTool.Companion.getSharedPreferencesString("USER_SEARCH_HISTORY"));
     }
 
     @Test

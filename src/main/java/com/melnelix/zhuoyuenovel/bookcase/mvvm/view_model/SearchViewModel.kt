@@ -49,8 +49,8 @@ class SearchViewModel : BaseViewModel<BookcaseActivitySearchBinding>() {
                         return@forEach
                     }
                     // Each entry keeps a trailing comma, which searchResult() trims off before
-                    // saving.
-                    mHistoryStr += "$history,"
+                    // saving; entries are put in front, so the stored order (oldest first) is kept.
+                    mHistoryStr = "$history,$mHistoryStr"
                     val textView = mModel.historyBuildLabel(history, mContext)
                     textView.setOnClickListener {
                         searchResult(textView.text.toString())
