@@ -42,7 +42,7 @@ import java.util.List;
 /** Issue 10: the bookcase tab, editing the shelf, the reading history and the search. */
 public class BookcaseJobsTest extends AppTestBase {
     @Test
-    public void bookcaseLoadsServerShelfShowsBannerAndSwitchesToGrid() {
+    public void bookcaseLoadsServerShelfShowsBannerAndSwitchesToGrid() throws InterruptedException {
         joinOnServer("10001", "10003", "10007");
         BookcaseFragment bookcase = openBookcase();
         RecyclerView list = bookcase.requireView().findViewById(R.id.rvBook);
@@ -62,8 +62,10 @@ public class BookcaseJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(3, grid.getAdapter().getItemCount());
 
-        // a long press in the grid edits all three books
+        // a long press in the grid edits all three books, also on a device slow to start the edit screen
         rows(grid).get(0).findViewById(R.id.clBook).performLongClick();
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView books = open(EditBookcaseActivity.class, bookcase.requireActivity()).findViewById(R.id.rvEditBook);
         waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
     }

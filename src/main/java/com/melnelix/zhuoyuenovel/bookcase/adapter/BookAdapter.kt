@@ -99,13 +99,12 @@ class BookAdapter(context: Context) : BaseRecyclerViewAdapter<BookcaseBean, Book
                     val intent = Intent(mContext, EditBookcaseActivity::class.java)
                     // This throws if the adapter was built without a context.
                     mContext!!.startActivity(intent)
-                    // The edit screen must exist and be subscribed before the event arrives. The
-                    // event is posted 500 ms later from a background thread, so if the screen
-                    // subscribes later than that, the event is missed.
-                    CoroutineScope(Dispatchers.IO).launch{
+                    // The event is posted 500 ms later on the main thread as a sticky event, so
+                    // the edit screen still receives it if it subscribes later than that.
+                    CoroutineScope(Dispatchers.Main).launch{
                         delay(500)
                         // 延时发送编辑事件
-                        EventBus.getDefault().post(EditBookEvent( dataList))
+                        EventBus.getDefault().postSticky(EditBookEvent( dataList))
                     }
                     // Returning true consumes the long press, so no click fires after it.
                     true

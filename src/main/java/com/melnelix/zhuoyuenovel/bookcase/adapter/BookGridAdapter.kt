@@ -58,13 +58,13 @@ class BookGridAdapter(context: Context) :
                 mContext.startActivity(intent)
                 // Give the edit screen time to register for the event before posting the books
                 CoroutineScope(Dispatchers.IO).launch {
-                    // The 500 ms wait is a fixed guess; a subscriber that registers later than
-                    // this misses the event.
+                    // The event is sticky, so a subscriber that registers later than these
+                    // 500 ms still receives it.
                     delay(500)
                     // The event carries dataList itself, not the tapped book, so the edit screen
                     // receives every book.
                     var editBookEvent = EditBookEvent(dataList)
-                    EventBus.getDefault().post(editBookEvent)
+                    EventBus.getDefault().postSticky(editBookEvent)
                 }
                 // Returning true consumes the long press so no ordinary click follows it.
                 return true

@@ -234,11 +234,11 @@ class BookcaseViewModel : BaseViewModel<BookcaseFragmentBookcaseBinding>() {
         val intent = Intent(mContext, EditBookcaseActivity::class.java)
         mContext.startActivity(intent)
 
-        // The wait gives the edit screen time to start and register for the event before the shelf
-        // list is posted. Otherwise the event could arrive with no subscriber.
+        // The shelf list is posted as a sticky event, so the edit screen receives it even when it
+        // registers after the wait.
         CoroutineScope(Dispatchers.IO).launch {
             delay(500)
-            EventBus.getDefault().post(EditBookEvent(mBookAdapter.dataList))
+            EventBus.getDefault().postSticky(EditBookEvent(mBookAdapter.dataList))
         }
     }
 

@@ -75,8 +75,9 @@ class EditBookViewModel : BaseViewModel<BookcaseActivityEditBookcaseBinding>() {
 
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEditBookEvent(editBookEvent: EditBookEvent){
+        EventBus.getDefault().removeStickyEvent(editBookEvent)
         val bookBeanList = editBookEvent.dataList
 
         val dataList = mutableListOf<BookcaseBean>()
