@@ -145,9 +145,11 @@ class ReadHistoryAdapter(context: Context) :
                                     }
                                 }
 
-                                // Detail-fetch errors are ignored, so the book can be joined on
-                                // the server but absent from the local bookcase.
+                                // Detail-fetch errors are reported to the user. The button stays
+                                // blue, so the join can be tried again.
                                 override fun onError(e: Throwable) {
+                                    e.printStackTrace()
+                                    ToastUtil.showShort("加入书架失败")
                                 }
 
                                 override fun onSubscribe(d: Disposable) {
