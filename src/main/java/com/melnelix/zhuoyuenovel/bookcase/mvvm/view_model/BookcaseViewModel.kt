@@ -396,7 +396,9 @@ class BookcaseViewModel : BaseViewModel<BookcaseFragmentBookcaseBinding>() {
         sAllBookcaseEntity.clear()
 
         mBookGridAdapter.dataList.clear()
+        mBookGridAdapter.notifyDataSetChanged()
         mBookAdapter.dataList.clear()
+        mBookAdapter.notifyDataSetChanged()
 
         mModel.getBookcase()
         mModel.getBookcaseRecommend()
@@ -460,6 +462,9 @@ class BookcaseViewModel : BaseViewModel<BookcaseFragmentBookcaseBinding>() {
                 mList = list.toMutableList()
                 // mRecommendIndex carries over from before the refresh, so the banner keeps its
                 // position in the rotation.
+                if (mRecommendIndex >= list.size) {
+                    mRecommendIndex = 0
+                }
                 val item = list[mRecommendIndex]
                 val url = item.book_cover
                 GlideUtil.loadImageNoCache(url, mDataBinding.ivBookCover)
@@ -483,14 +488,14 @@ class BookcaseViewModel : BaseViewModel<BookcaseFragmentBookcaseBinding>() {
                     // before the shelf and its table are cleared, so the incoming books can be
                     // sorted back into it.
                     mRequestNum = 0
+                    mSortList.clear()
                     if (sAllBookcaseEntity.isNotEmpty()) {
-                        mSortList.clear()
                         sAllBookcaseEntity.forEach {
                             mSortList.add(it.book_id.toInt())
                         }
                         sAllBookcaseEntity.clear()
-                        mBookcaseDao?.deleteAllBookcaseEntity()
                     }
+                    mBookcaseDao?.deleteAllBookcaseEntity()
 
                     data.forEach {
                         val bookId = it.toInt()
