@@ -969,7 +969,9 @@ public abstract class PageLoader {
         }
         mCurPageList = pages;
         setCurPage(pages.get(getPageAtOffset(pages, offset)));
-        if (mPageMode != PageMode.SCROLL && mPageChangeListener != null) {
+        if (mPageMode == PageMode.SCROLL) {
+            loadScrollContent(pages);
+        } else if (mPageChangeListener != null) {
             mPageChangeListener.onPageCountChange(pages.size());
             mPageChangeListener.onPageChange(mCurPage.position);
         }
