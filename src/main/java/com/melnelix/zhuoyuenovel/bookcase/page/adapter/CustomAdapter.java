@@ -78,8 +78,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomHold
     private WeakHashMap<NativeUnifiedADData, Boolean> mMuteMap = new WeakHashMap<NativeUnifiedADData, Boolean>();
     private boolean mPlayMute = true;//默认静音
     /**
-     * Keys are positions as they were when each ad was inserted. Later inserts through
-     * addStartNormalItem or addAdToPosition shift mData but leave these keys unchanged.
+     * Keys are adapter positions of the ads. Inserts through addStartNormalItem or
+     * addAdToPosition shift mData and move these keys with it.
      */
     private HashMap<Integer, Object> mADSet = new HashMap<>();//广告位的set
     /**
@@ -106,11 +106,21 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomHold
     }
 
     /**
-     * Prepends rows, which moves every existing item. The position keys in mADSet are not moved
+     * Prepends rows, which moves every existing item. The position keys in mADSet are moved
      * with them.
      */
     public void addStartNormalItem(ArrayList<ScrollReadBean> list) {
         mData.addAll(0, list);
+        shiftAdKeys(0, list.size());
+    }
+
+    private void shiftAdKeys(int from, int by) {
+        HashMap<Integer, Object> shifted = new HashMap<>();
+        for (Map.Entry<Integer, Object> e : mADSet.entrySet()) {
+            int key = e.getKey();
+            shifted.put(key >= from ? key + by : key, e.getValue());
+        }
+        mADSet = shifted;
     }
 
     public List<Object> getData() {
@@ -124,6 +134,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomHold
     public void addAdToPosition(NativeUnifiedADData ad, int position) {
         if (position >= 0 && position < mData.size()) {
             mData.add(position, ad);
+            shiftAdKeys(position, 1);
             mADSet.put(position, ad);
         }
     }
@@ -134,6 +145,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomHold
     public void addPangleAdToPosition(TTNativeExpressAd ad, int position) {
         if (position >= 0 && position < mData.size()) {
             mData.add(position, ad);
+            shiftAdKeys(position, 1);
             mADSet.put(position, ad);
         }
     }
@@ -294,10 +306,13 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomHold
                             if (expressAdView != null) {
                                 holder.videoView.removeAllViews();
                                 // A view can have only one parent. If the ad view is still
-                                // attached elsewhere, it is neither added nor rendered again.
+                                // attached elsewhere, it is moved here without rendering again.
                                 if (expressAdView.getParent() == null) {
                                     holder.videoView.addView(expressAdView);
                                     ad.render();
+                                } else {
+                                    ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
+                                    holder.videoView.addView(expressAdView);
                                 }
                             }
                         }
