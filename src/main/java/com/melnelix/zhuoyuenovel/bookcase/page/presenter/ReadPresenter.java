@@ -567,15 +567,15 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                                 writer.flush();
 
                                 mView.finishChapter();
-                                // The title advances only after a successful write. If a write or
-                                // decode fails, the next item is written under the old title and
-                                // every later pairing is shifted by one.
-                                title = titles.poll();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            // The title advances after every item, written or not, so each
+                            // response stays paired with its own title.
+                            title = titles.poll();
                         }
                     }
 
@@ -652,12 +652,13 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                                 // batch size when chapters were skipped.
                                 mView.downloadProgress(mDownloadProgress,chapterInfos.size());
                                 mDownloadProgress++;
-                                title = titles.poll();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            title = titles.poll();
                         }
                     }
 
