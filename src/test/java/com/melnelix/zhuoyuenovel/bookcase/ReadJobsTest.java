@@ -84,6 +84,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -285,7 +286,10 @@ public class ReadJobsTest extends AppTestBase {
         click(activity, R.id.read_tv_listen);
         popupWith("使用听书功能需要下载语音包，是否下载？").findViewById(R.id.tvDialogSure).performClick();
         playDownloadManager();
-        assertTrue(new File(TTsDownloadUtil.INSTANCE.getTEMP_FILE_NAME(), "text.dat").isFile());
+        // the pack is unpacked off the main thread, which then sets up the engine with it
+        waitFor(() -> new File(TTsDownloadUtil.INSTANCE.getTEMP_FILE_NAME(), "text.dat").isFile()
+                && Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                        .noneMatch(frame -> frame.getMethodName().equals("doUnTarGz")));
 
         // with the pack, listening starts: the page is read sentence by sentence, the sentence read is marked
         List<String> read = new ArrayList<>();

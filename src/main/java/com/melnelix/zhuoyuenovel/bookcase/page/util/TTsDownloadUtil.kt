@@ -24,7 +24,6 @@ import kotlinx.coroutines.launch
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.zip.ZipEntry
@@ -190,11 +189,15 @@ object TTsDownloadUtil {
                 val receiverDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                 if (downloadId == receiverDownloadId) {
                     context.unregisterReceiver(this)
-                    try {
-                        doUnTarGz(getInstallFilePath())
-                    } catch (e: FileNotFoundException) {
-                        mDialog?.dismiss()
-                        ToastUtil.showShort("文件异常")
+                    CoroutineScope(Dispatchers.IO).launch {
+                        try {
+                            doUnTarGz(getInstallFilePath())
+                        } catch (e: IOException) {
+                            CoroutineScope(Dispatchers.Main).launch {
+                                mDialog?.dismiss()
+                                ToastUtil.showShort("文件异常")
+                            }
+                        }
                     }
                 }
             }
@@ -225,13 +228,17 @@ object TTsDownloadUtil {
                 val downloadManager =
                         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val cursor = downloadManager.query(query)
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst()) {
+                    cursor.close()
+                    CoroutineScope(Dispatchers.Main).launch { mDialog?.dismiss() }
+                    break
+                }
                 val downloadedBytes =
                         cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                 val downloadBytes =
                         cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
-                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     isDown = false
                     try {
                         CoroutineScope(Dispatchers.Main).launch {
