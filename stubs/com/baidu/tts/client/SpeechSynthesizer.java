@@ -19,7 +19,8 @@ import java.util.Map;
  * character per step at a pace set by PARAM_SPEED, reporting onSynthesizeStart, onSynthesizeFinish,
  * onSpeechStart, onSpeechProgressChanged per character, then onSpeechFinish, all on the main thread.
  * pause holds the current utterance and resume goes on with it; a speak or batchSpeak while paused
- * replaces what was held and plays the new texts. release drops everything and needs initTts again.
+ * replaces what was held and plays the new texts. stop drops the queue, and release drops everything
+ * and needs initTts again.
  */
 public class SpeechSynthesizer {
     public static final String PARAM_TTS_TEXT_MODEL_FILE = "tts_text_model_file";
@@ -128,6 +129,17 @@ public class SpeechSynthesizer {
             mPaused = false;
             scheduleStep(0);
         }
+        return RESULT_OK;
+    }
+
+    /**
+     * Stops speaking and drops the queue; the engine stays initialised for the next texts.
+     */
+    public synchronized int stop() {
+        cancelStep();
+        mQueue.clear();
+        mCurrent = null;
+        mPaused = false;
         return RESULT_OK;
     }
 

@@ -84,9 +84,9 @@ object SpeechUtil {
     fun changeSpeed(speed: Int){
         SharedPreferencesTool.putSharedPreferences("USER_PARAM_SPEED",speed)
         sSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_SPEED, speed.toString())
-        // Pausing and re-running batchSpeak restarts from the sentence at sPosition, so the new
+        // Stopping and re-running batchSpeak restarts from the sentence at sPosition, so the new
         // speed takes effect at once.
-        sSpeechSynthesizer?.pause()
+        sSpeechSynthesizer?.stop()
         if (sTexts.isNotEmpty()){
             batchSpeak()
         }
@@ -96,7 +96,7 @@ object SpeechUtil {
      */
     fun changeSpeaker(speaker: Int){
         SharedPreferencesTool.putSharedPreferences("USER_PARAM_SPEAKER",speaker)
-        sSpeechSynthesizer?.pause()
+        sSpeechSynthesizer?.stop()
         if (speaker == 0){
             sSpeechSynthesizer?.setParam(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, FEMALE_FILE)
             sSpeechSynthesizer?.loadModel(TEXT_FILE, FEMALE_FILE)
