@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers
 class ColumnModel(var networkCallback: IBaseNetworkCallback) {
     fun getChannelMoreList(pid: String, page: Int) {
         val version = getAppVersionName()
-        // This path begins with a slash while the other file URLs built on BASE_FILE_URL do not,
+        // Like the other file URLs built on BASE_FILE_URL, this path does not begin with a slash,
         // and it carries no time parameter.
-        val url = BASE_FILE_URL + "/zyxs/chan/quweitxtxs-" + version + "-" + CHANNEL + "-book-" + pid + "-" + page + ".json"
+        val url = BASE_FILE_URL + "zyxs/chan/quweitxtxs-" + version + "-" + CHANNEL + "-book-" + pid + "-" + page + ".json"
         RetrofitApi.LIBRARY_API.getChannelMoreList(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
