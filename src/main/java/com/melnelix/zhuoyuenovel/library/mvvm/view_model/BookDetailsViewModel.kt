@@ -161,7 +161,7 @@ class BookDetailsViewModel : BaseViewModel<LibraryActivityBookDetailsBinding>() 
 
     //显示目录
     fun showChapterDialog() {
-        if (mChapters.isNullOrEmpty()) {
+        if (mChapters.isNullOrEmpty() || mCollBookBean == null) {
             return
         }
         // The dialog is built once with the chapters, title, book bean and shelf at that moment
@@ -343,7 +343,7 @@ class BookDetailsViewModel : BaseViewModel<LibraryActivityBookDetailsBinding>() 
                 // The new book is appended to the in-memory list before counting, so with 50 books
                 // already shelved the size becomes 51 and the first book read in initView is
                 // deleted from the database. An empty or null list skips the cap entirely.
-                if (!mBookcaseList.isNullOrEmpty()) {
+                if (!mBookcaseList.isNullOrEmpty() && mBookcaseList!!.none { it.book_id == mBookId }) {
                     //大于50删掉第一本
                     mBookcaseList!!.add(mBookcaseBean!!)
                     // mFirstBookcaseBean is non-null whenever the list was non-empty in initView,
