@@ -22,10 +22,11 @@ class ColumnViewModel : BaseViewModel<LibraryActivityColumnBinding>() {
     private lateinit var mColumnAdapter: ColumnAdapter
 
     /**
-     * Page number of the next request; 1 means the response replaces the list instead of extending
+     * Page number of the page last loaded; 1 means the response replaces the list instead of extending
      * it.
      */
     private var mPage = 1
+    private var mRequestedPage = 1
     private var mChanId = ""
 
     fun initView(chan_id : String){
@@ -50,13 +51,14 @@ class ColumnViewModel : BaseViewModel<LibraryActivityColumnBinding>() {
         // Refresh resets to page 1 so the success handler clears the old list before adding.
         mDataBinding.refreshLayout.setOnRefreshListener {
             mPage = 1
+            mRequestedPage = 1
             mModel.getChannelMoreList(mChanId,mPage)
         }
-        // The page is bumped before the request, so a failed load-more leaves it advanced and the
-        // next attempt skips that page.
+        // The page is only advanced when the response arrives, so a failed load-more is retried
+        // with the same page.
         mDataBinding.refreshLayout.setOnLoadMoreListener {
-            mPage++
-            mModel.getChannelMoreList(mChanId,mPage)
+            mRequestedPage = mPage + 1
+            mModel.getChannelMoreList(mChanId,mRequestedPage)
         }
     }
 
@@ -64,6 +66,7 @@ class ColumnViewModel : BaseViewModel<LibraryActivityColumnBinding>() {
         super.success(json)
         when(json.responseName){
             "getChannelMoreList" -> {
+                mPage = mRequestedPage
                 // Both are finished on every response because the same handler serves refresh and
                 // load-more.
                 mDataBinding.refreshLayout.finishRefresh()
