@@ -196,7 +196,7 @@ class SettingViewModel : BaseViewModel<MineActivitySettingBinding>() {
             }
             "getNovelConfiguration" -> {
                 // Nothing is appended when decoding yields null.
-                val decodeResponse = decodeResponse(json, NovelConfigurationResponse::class.java) as NovelConfigurationResponse
+                val decodeResponse = decodeResponse(json, NovelConfigurationResponse::class.java) as? NovelConfigurationResponse
                 if(decodeResponse!=null){
                     mConfigurationStr = mConfigurationStr+"倒霉时刻版本:  ${decodeResponse.ads_gift_diy_version}" + "\n"+
                             "倒霉显示:  ${decodeResponse.ads_gift_time_video_show}" + "\n"+
@@ -206,7 +206,7 @@ class SettingViewModel : BaseViewModel<MineActivitySettingBinding>() {
                 }
             }
             "getAd" -> {
-                val decodeResponse = decodeResponse(json, AdResponse::class.java) as AdResponse
+                val decodeResponse = decodeResponse(json, AdResponse::class.java) as? AdResponse
                 if(decodeResponse!=null){
                     // Each slot type that has no list or an empty list adds nothing. Entries are
                     // numbered from 1 within their own type, for example "banner广告 1", "banner广告

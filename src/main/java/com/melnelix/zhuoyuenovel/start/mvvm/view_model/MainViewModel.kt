@@ -221,7 +221,7 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>(), OnTabSelectListener 
                         BASE_FILE_URL
                     )
                 }
-                val apply = decodeResponse(json, NovelConfigurationResponse::class.java) as NovelConfigurationResponse
+                val apply = decodeResponse(json, NovelConfigurationResponse::class.java) as? NovelConfigurationResponse
                 val appVersionName = getAppVersionName()
                 if (apply != null && apply.newest_version != null && appVersionName != null) {
                     val newestVersionBean = apply.newest_version

@@ -614,7 +614,7 @@ class StartViewModel : BaseViewModel<StartActivityStartPageBinding>() {
         when (json.responseName) {
             "getNovelConfiguration" -> {
                 val novelConfigurationResponse =
-                    decodeResponse(json, NovelConfigurationResponse::class.java) as NovelConfigurationResponse
+                    decodeResponse(json, NovelConfigurationResponse::class.java) as? NovelConfigurationResponse
                 novelConfigurationResponse?.let { response ->
                     //版本管理
                     response.version_conf?.let {
@@ -742,7 +742,7 @@ class StartViewModel : BaseViewModel<StartActivityStartPageBinding>() {
             }
             "getAd" -> {
                 val adModel =
-                    decodeResponse(json, AdResponse::class.java) as AdResponse
+                    decodeResponse(json, AdResponse::class.java) as? AdResponse
                 adModel?.let { response ->
                     LogTool.logD("addAdPosition", "getAd")
                     response.adver?.let {
