@@ -226,6 +226,8 @@ class BookGoldDialog : DialogFragment(), View.OnClickListener {
             if (it != null) {
                 val result = it.result
                 if (result.isNullOrEmpty()) return@getBuyItems
+                mPackageOldIndexItem = -1
+                productId = 0
                 val payList = ArrayList<BookPayPackageBean>()
                 var bookPayPackageBean: BookPayPackageBean
                 for (payTypeBean in result) {

@@ -214,6 +214,9 @@ class VipViewModel : BaseViewModel<MineActivityVipBinding>() {
         vipPackageEvent.result?.let {
             // An empty package list leaves the previous list and selection in place.
             if (it.isEmpty()) return@let
+            mPackageOldIndexItem = -1
+            mProductId = 0
+            mProductName = ""
             val list = ArrayList<VipPackageBean>()
             for ((index, item) in it.withIndex()) {
                 val packageBean = VipPackageBean()
