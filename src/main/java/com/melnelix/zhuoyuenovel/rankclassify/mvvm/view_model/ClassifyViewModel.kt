@@ -58,6 +58,10 @@ class ClassifyViewModel : BaseViewModel<RankclassifyFragmentClassifyBinding>() {
      */
     private var mPage = 1
 
+    private var mBoyPage = 1
+
+    private var mGirlPage = 1
+
     private var isNoMore = false
 
     fun initView() {
@@ -199,7 +203,9 @@ class ClassifyViewModel : BaseViewModel<RankclassifyFragmentClassifyBinding>() {
     
     // 男、女频切换
     fun chooseGender(gender: Int) {
+        if (mGender == 1) mBoyPage = mPage else mGirlPage = mPage
         mGender = gender
+        mPage = if (gender == 1) mBoyPage else mGirlPage
         when (gender) {
             // 男频
             1 -> {
