@@ -41,6 +41,7 @@ class RankAllBookViewModel : BaseViewModel<RankclassifyActivityRankAllBookBindin
             // The adapter is cleared and the page reset before the request, so the refreshed first
             // page replaces the list instead of being appended.
             mRankAllBookAdapter.dataList.clear()
+            mRankAllBookAdapter.notifyDataSetChanged()
             mPage = 1
             mModel.getRankBook(id, mPage)
         }
