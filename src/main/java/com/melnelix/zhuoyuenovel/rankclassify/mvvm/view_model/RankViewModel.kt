@@ -120,8 +120,10 @@ class RankViewModel : BaseViewModel<RankclassifyFragmentRankBinding>() {
                             titles.add(it.name)
                             fragments.add(RankContentFragment(it.id, it.name))
                         }
-                        // These calls append to the adapter's existing lists without clearing them
-                        // first.
+                        // The adapter's existing lists are cleared before the new entries are
+                        // added.
+                        mBoyAdapter.mTitles.clear()
+                        mBoyAdapter.mFragments.clear()
                         mBoyAdapter.mTitles.addAll(titles)
                         mBoyAdapter.mFragments.addAll(fragments)
                         // Keeps every ranking page alive, so switching tabs does not recreate the
@@ -138,6 +140,8 @@ class RankViewModel : BaseViewModel<RankclassifyFragmentRankBinding>() {
                             titles.add(it.name)
                             fragments.add(RankContentFragment(it.id, it.name))
                         }
+                        mGirlAdapter.mTitles.clear()
+                        mGirlAdapter.mFragments.clear()
                         mGirlAdapter.mTitles.addAll(titles)
                         mGirlAdapter.mFragments.addAll(fragments)
                         mDataBinding.vpGirl.offscreenPageLimit = mGirlAdapter.mFragments.size
