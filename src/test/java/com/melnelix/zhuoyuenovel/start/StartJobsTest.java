@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,6 +196,31 @@ public class StartJobsTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    /** A book id copied to the clipboard is offered when the main screen shows; a number too long for an id is not. */
+    @Test
+    public void mainScreenOffersTheBookWhoseIdWasCopied() {
+        agreed();
+        MainActivity main = open(MainActivity.class, null);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "123456789012345678901234"));
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            controllers.get(0).pause().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
+        assertEquals("", pref("PROMOTION_BOOK_ID"));
+
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "10003"));
+        controllers.get(0).pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> "10003".equals(pref("PROMOTION_BOOK_ID")));
     }
 
     @Test

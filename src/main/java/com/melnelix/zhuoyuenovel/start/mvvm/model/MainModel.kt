@@ -322,7 +322,7 @@ class MainModel(var networkCallback: IBaseNetworkCallback) {
         val clip = clipboardManager.primaryClip ?: return
         if (clip.itemCount == 0) return
         val bookId = clip.getItemAt(0).coerceToText(MyApp.sMyApplication)?.toString()?.trim() ?: return
-        if (bookId.isEmpty() || !bookId.all { it.isDigit() }) return
+        if (bookId.isEmpty() || !bookId.all { it.isDigit() } || bookId.toLongOrNull() == null) return
         if (bookId == SharedPreferencesTool.getSharedPreferencesString("PROMOTION_BOOK_ID")) return
         getBookDetail(bookId)
     }
