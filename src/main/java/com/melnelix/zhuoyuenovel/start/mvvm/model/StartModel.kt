@@ -95,7 +95,7 @@ class StartModel(var networkCallback: IBaseNetworkCallback){
             })
     }
 
-    //请求登录接口, 返回失败时重新请求
+    //请求登录接口
     fun login(uuid:String){
         //游客
         val request = LoginRequest()
@@ -110,16 +110,15 @@ class StartModel(var networkCallback: IBaseNetworkCallback){
                     if (ret.code == 0){
                         networkCallback.success(ret)
                     }else{
-                        // Any nonzero code resubmits at once with no delay or limit, so a server
-                        // that keeps refusing keeps this looping.
-                        login(uuid)
+                        // Any nonzero code is reported to the callback as an error.
+                        networkCallback.error(ret)
                     }
                 }
 
-                // A network error is only printed; the callback is never told, and unlike a
-                // nonzero code it is not retried.
+                // A network error is printed and reported to the callback as a failure.
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    networkCallback.failure(e)
                 }
 
                 // The disposable is not passed to untie here, so the callback cannot dispose this
