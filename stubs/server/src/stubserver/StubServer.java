@@ -246,9 +246,6 @@ public final class StubServer {
                 if (!((java.util.List<?>) cat.ad.get("positions")).contains(position)) {
                     throw new Req.ApiError(400, "position 参数错误");
                 }
-                if (!network.equals("youlianghui") && !network.equals("chuanshanjia") && !network.equals("gromore")) {
-                    throw new Req.ApiError(400, "network 参数错误");
-                }
                 adPosition = on ? position : null;
                 adNetwork = on ? network : null;
                 adVersion++;

@@ -127,6 +127,12 @@ public class StartJobsTest extends AppTestBase {
             waitFor(splash::isFinishing);
             next(splash, MainActivity.class);
         }
+        // a network this version does not know goes straight on to the main screen
+        serverTestCall("POST", "/__test/ad?on=1&position=splash&network=other");
+        open(StartActivity.class, null);
+        waitFor(() -> !ads.getAllAdConfiguration().isEmpty()
+                && ads.getAllAdConfiguration().stream().allMatch(rule -> "other".equals(rule.getAdver_code())));
+        next(open(StartActivity.class, null), MainActivity.class);
     }
 
     /** Issue 8: the start path reaches the main screen, whose library shows the channels from the server. */

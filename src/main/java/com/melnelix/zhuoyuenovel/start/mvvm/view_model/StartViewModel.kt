@@ -314,7 +314,7 @@ class StartViewModel : BaseViewModel<StartActivityStartPageBinding>() {
             adConfiguration?.let {
                 val adverCode = it.adver_code
                 val adKey = it.ad_key
-                // An adver_code that matches no branch launches nothing, yet the cursor still
+                // An adver_code that matches no branch goes to MainActivity; the cursor still
                 // advances and toActivity still finishes the start screen.
                 when (adverCode) {
                     //穿山甲
@@ -390,6 +390,9 @@ class StartViewModel : BaseViewModel<StartActivityStartPageBinding>() {
                             intent.putExtra("AD_RIT", it.rit)
                             mContext.startActivity(intent)
                         }
+                    }
+                    else -> {
+                        enterActivity(mContext, MainActivity::class.java)
                     }
                 }
                 // The cursor is saved as the index tried plus one, so the next launch starts from
