@@ -79,7 +79,12 @@ fun EditText.getString(): String {
 fun hideKeyboard(context: Context) {
     // 隐藏输入法
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+    val windowToken = (context as? Activity)?.window?.decorView?.windowToken
+    if (windowToken != null) {
+        inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+    } else {
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+    }
 }
 
 fun showInput(et: EditText, context: Context) {
@@ -401,7 +406,7 @@ fun isAdBeyondNum(
                     } else {
                         val adDisplayNum = it.ad_display_num + 1
                         for (it2 in mAdWatchList) {
-                            if (it2.ad_key == appKey) {
+                            if (it2 === it) {
                                 it2.ad_display_num = adDisplayNum
                                 if (mAdWatchDao != null) {
                                     mAdWatchDao.insertAdWatch(it2)
