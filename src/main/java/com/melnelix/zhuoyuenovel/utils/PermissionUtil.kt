@@ -96,8 +96,9 @@ object PermissionUtil {
 
     //权限回调判断
     fun verifyPermissions(grantResults: IntArray): Boolean {
-        // An empty result array, which the system gives when a request is interrupted, yields true
+        // An empty result array, which the system gives when a request is interrupted, yields false
         // here.
+        if (grantResults.isEmpty()) return false
         for (grantResult in grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false
@@ -115,8 +116,9 @@ object PermissionUtil {
         val size = grantResults.size
         for (i in 0 until size) {
             // Assumes permissions and grantResults have matching length; true on the first
-            // permission whose rationale is not to be shown, including granted ones.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(
+            // denied permission whose rationale is not to be shown.
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(
                     activity,
                     permissions[i]
                 )
