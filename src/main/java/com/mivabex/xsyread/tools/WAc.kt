@@ -220,6 +220,7 @@ internal class WAc : Activity() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == false) return
                 this@WAc.mErrorShowing = true
                 this@WAc.ww_website!!.visibility = View.GONE
                 // On error the progress bar is shown in place of the hidden page.
