@@ -249,8 +249,7 @@ public class ReadJobsTest extends AppTestBase {
         // before it, its rule stored by a first visit to the reader
         SharedPreferencesTool.Companion.putSharedPreferences("OFFLINE_CACHE", "on");
         serverTestCall("POST", "/__test/ad?on=1&position=reward_cache&network=youlianghui");
-        openBook(BOOK, 0);
-        controllers.get(0).pause().stop().destroy();
+        visitOnce();
 
         ReadActivity activity = openBook(BOOK, 0);
         TextView download = activity.findViewById(R.id.tvDownLoad);
@@ -518,8 +517,7 @@ public class ReadJobsTest extends AppTestBase {
     @Test
     public void j21_removeAdsRewardVideoGivesAdFreeTime() throws Exception {
         serverTestCall("POST", "/__test/ad?on=1&position=reward_slot&network=youlianghui");
-        openBook(BOOK, 0);
-        controllers.get(0).pause().stop().destroy();
+        visitOnce();
 
         ReadActivity activity = openBook(BOOK, 0);
         TextView takeOut = activity.findViewById(R.id.tvTakeOutAd);
@@ -536,8 +534,7 @@ public class ReadJobsTest extends AppTestBase {
     public void j21_giftRewardVideoGivesReadingTime() throws Exception {
         serverTestCall("POST", "/__test/ad?on=1&position=reward&network=youlianghui");
         serverTestCall("POST", "/__test/gift?seconds=1");
-        openBook(BOOK, 0);
-        controllers.get(0).pause().stop().destroy();
+        visitOnce();
 
         ReadActivity activity = openBook(BOOK, 0);
         waitFor(() -> SharedPreferencesTool.Companion.getSharedPreferencesLong("ADS_GIFT_TIME_VIDEO", 0) != 0);
@@ -566,6 +563,14 @@ public class ReadJobsTest extends AppTestBase {
     }
 
     /** Opens the book the way BookDetailsViewModel and ChapterDialog do, and waits for its page. */
+    /** A first visit to the reader, left once it has stored the ad rules and the configuration a later visit reads. */
+    private void visitOnce() {
+        openBook(BOOK, 0);
+        waitFor(() -> !BookDatabase.Companion.getBookDatabase().adConfigurationDao().getAllAdConfiguration().isEmpty()
+                && !SharedPreferencesTool.Companion.getSharedPreferencesString("SLOT_IGNORE_TIME").isEmpty());
+        controllers.get(0).pause().stop().destroy();
+    }
+
     private ReadActivity openBook(int bookId, int chapterIndex) {
         Map<String, Object> data = book(bookId);
         CollBookBean book = new CollBookBean();
