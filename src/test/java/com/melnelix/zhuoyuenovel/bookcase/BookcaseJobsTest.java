@@ -39,7 +39,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 10: the bookcase tab, editing the shelf, the reading history and the search. */
+/** The bookcase tab, editing the shelf, the reading history and the search. */
 public class BookcaseJobsTest extends AppTestBase {
     @Test
     public void bookcaseLoadsServerShelfShowsBannerAndSwitchesToGrid() throws InterruptedException {

@@ -89,7 +89,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The reading jobs (issue 12), each started as a user starts it: ReadActivity opened the way the
+ * The reading jobs, each started as a user starts it: ReadActivity opened the way the
  * details and bookcase screens open it, against the stand-in server's books (5 chapters, the first
  * 3 free).
  */
@@ -120,10 +120,8 @@ public class ReadJobsTest extends AppTestBase {
         XsyReader.INSTANCE.signOut();
     }
 
-    // ---- J13 -------------------------------------------------------------------------------
-
     @Test
-    public void j13_readTurnPagesAndChaptersThenLeaveAddingTheBook() {
+    public void readTurnPagesAndChaptersThenLeaveAddingTheBook() {
         ReadActivity activity = openBook(BOOK, 0);
         PageLoader loader = loader(activity);
         assertTrue(pageText(activity).startsWith("第一章 断剑"));
@@ -176,10 +174,8 @@ public class ReadJobsTest extends AppTestBase {
         assertEquals(record.getPagePos(), loader(again).getPagePos());
     }
 
-    // ---- J14 -------------------------------------------------------------------------------
-
     @Test
-    public void j14_settingsTakeEffectAtOnceAndAreKeptForTheNextBook() {
+    public void settingsTakeEffectAtOnceAndAreKeptForTheNextBook() {
         ReadActivity activity = openBook(BOOK, 0);
         PageLoader loader = loader(activity);
         int textSize = ReadSettingManager.getInstance().getTextSize() + 4;
@@ -223,10 +219,8 @@ public class ReadJobsTest extends AppTestBase {
         assertEquals(brightness / 255f, next.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
-    // ---- J15 -------------------------------------------------------------------------------
-
     @Test
-    public void j15_refreshDownloadsTheChapterAgain() throws Exception {
+    public void refreshDownloadsTheChapterAgain() throws Exception {
         // an outdated copy of chapter 1 is in the cache
         try (Writer writer = new FileWriter(BookManager.getBookFile(String.valueOf(BOOK), "第一章 断剑"))) {
             writer.write("旧的章节内容。");
@@ -241,10 +235,8 @@ public class ReadJobsTest extends AppTestBase {
         assertEquals("刷新成功", toastText());
     }
 
-    // ---- J16 -------------------------------------------------------------------------------
-
     @Test
-    public void j16_cacheTheNextChaptersThroughTheRewardVideo() throws Exception {
+    public void cacheTheNextChaptersThroughTheRewardVideo() throws Exception {
         // offline caching is on in the configuration the app keeps from its start; a reward video comes
         // before it, its rule stored by a first visit to the reader
         SharedPreferencesTool.Companion.putSharedPreferences("OFFLINE_CACHE", "on");
@@ -269,10 +261,8 @@ public class ReadJobsTest extends AppTestBase {
         assertTrue(textsOf(list).contains(book(BOOK).get("book_name")));
     }
 
-    // ---- J17 -------------------------------------------------------------------------------
-
     @Test
-    public void j17_listenWithTheDownloadedVoiceSentenceBySentence() throws Exception {
+    public void listenWithTheDownloadedVoiceSentenceBySentence() throws Exception {
         SharedPreferencesTool.Companion.putSharedPreferences("READ_ALOUD", "on");
         ReadActivity activity = openBook(BOOK, 0);
         PageLoader loader = loader(activity);
@@ -354,10 +344,8 @@ public class ReadJobsTest extends AppTestBase {
         assertEquals(read.get(before - 1), read.get(before));
     }
 
-    // ---- J18 -------------------------------------------------------------------------------
-
     @Test
-    public void j18_autoReadTurnsPagesAtTheChosenSpeedUntilExit() {
+    public void autoReadTurnsPagesAtTheChosenSpeedUntilExit() {
         ReadActivity activity = openBook(BOOK, 0);
         PageLoader loader = loader(activity);
         // frames come only as the clock is moved on, so the auto-read animation keeps its pace
@@ -398,10 +386,8 @@ public class ReadJobsTest extends AppTestBase {
         assertEquals(page, loader.getPagePos());
     }
 
-    // ---- J19 -------------------------------------------------------------------------------
-
     @Test
-    public void j19_reportAChapterErrorWithTheChosenReasons() throws Exception {
+    public void reportAChapterErrorWithTheChosenReasons() throws Exception {
         ReadActivity activity = openBook(BOOK, 0);
         Dialog report = openReport(activity);
         RecyclerView reasons = report.findViewById(R.id.rvFeedback);
@@ -426,7 +412,7 @@ public class ReadJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j19_aReportWithoutReasonIsRefused() throws Exception {
+    public void aReportWithoutReasonIsRefused() throws Exception {
         ReadActivity activity = openBook(BOOK, 0);
         Dialog report = openReport(activity);
         clearToast();
@@ -437,10 +423,8 @@ public class ReadJobsTest extends AppTestBase {
         assertEquals("[]", serverTestCall("GET", "/__test/reports").replaceAll(".*\"data\":(\\[[^]]*]).*", "$1"));
     }
 
-    // ---- J20 -------------------------------------------------------------------------------
-
     @Test
-    public void j20_unpaidChapterShowsTheWallAndItsOpeningAndIsRefusedWithoutCoins() throws Exception {
+    public void unpaidChapterShowsTheWallAndItsOpeningAndIsRefusedWithoutCoins() throws Exception {
         SharedPreferencesTool.Companion.putSharedPreferences("OFFLINE_CACHE", "on");
         sdkLogin("reader-unpaid");
         ReadActivity activity = openBook(BOOK, 3);
@@ -479,7 +463,7 @@ public class ReadJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20_chapterBoughtWithCoinsOpensWhole() throws Exception {
+    public void chapterBoughtWithCoinsOpensWhole() throws Exception {
         String token = sdkLogin("reader-buyer");
         serverTestCall("POST", "/__test/balance?token=" + token + "&coins=100");
         ReadActivity activity = openBook(BOOK, 3);
@@ -499,7 +483,7 @@ public class ReadJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20_vipReaderOfAVipBookSeesNoWall() throws Exception {
+    public void vipReaderOfAVipBookSeesNoWall() throws Exception {
         String token = sdkLogin("reader-vip");
         serverTestCall("POST", "/__test/vip?token=" + token + "&days=30");
         ReadActivity activity = openBook(VIP_BOOK, 3);
@@ -512,10 +496,8 @@ public class ReadJobsTest extends AppTestBase {
         assertTrue(plain(text).startsWith(plain(pageText(activity).substring(chapterTitle(VIP_BOOK, 4).length()))));
     }
 
-    // ---- J21 -------------------------------------------------------------------------------
-
     @Test
-    public void j21_removeAdsRewardVideoGivesAdFreeTime() throws Exception {
+    public void removeAdsRewardVideoGivesAdFreeTime() throws Exception {
         serverTestCall("POST", "/__test/ad?on=1&position=reward_slot&network=youlianghui");
         visitOnce();
 
@@ -531,7 +513,7 @@ public class ReadJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j21_giftRewardVideoGivesReadingTime() throws Exception {
+    public void giftRewardVideoGivesReadingTime() throws Exception {
         serverTestCall("POST", "/__test/ad?on=1&position=reward&network=youlianghui");
         serverTestCall("POST", "/__test/gift?seconds=1");
         visitOnce();

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 11: the library tab with its channels, a column, the book details. */
+/** The library tab with its channels, a column, the book details. */
 public class LibraryJobsTest extends AppTestBase {
     @Test
     public void libraryTabShowsChannelTabsBannerAndSections() {

@@ -74,7 +74,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** Issue 13: the mine tab and the screens it leads to, against the stand-in server; billing answers unpaid. */
+/** The mine tab and the screens it leads to, against the stand-in server; billing answers unpaid. */
 public class MineJobsTest extends AppTestBase {
     private static final String PHONE = "13800001234";
     /** A real 1x1 PNG, as a picked picture. */

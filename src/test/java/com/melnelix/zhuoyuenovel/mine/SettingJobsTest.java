@@ -32,7 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 9's bind phone (J29), settings (J32) and web pages (J33). */
+/** Binding a phone, the settings and the web pages. */
 public class SettingJobsTest extends AppTestBase {
     private static final String PHONE = "13700001111";
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 11: the rank and classify tabs and all the books of a rank. */
+/** The rank and classify tabs and all the books of a rank. */
 public class RankClassifyJobsTest extends AppTestBase {
     @Test
     public void rankTabShowsEachGendersRanksWithTopThreeAndListAndMoreOpensAllBooks() {

@@ -57,7 +57,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9's first jobs (J1-J5), the splash of issue 6 and the start path of issue 8. */
+/** The first start, the start through a splash screen, the main screen and the login. */
 public class StartJobsTest extends AppTestBase {
     @Test
     public void firstStartShowsThePrivacyDialogWhoseLinkOpensTheAgreementAndAgreeGoesToMain() {
@@ -105,7 +105,7 @@ public class StartJobsTest extends AppTestBase {
     }
 
     /**
-     * Issue 6: the configuration names a splash of each network in turn; a start decides by the rules the one before
+     * The configuration names a splash of each network in turn; a start decides by the rules the one before
      * stored, goes through that network's splash screen, and the SDK having no ad, on to the main screen.
      */
     @Test
@@ -135,7 +135,7 @@ public class StartJobsTest extends AppTestBase {
         next(open(StartActivity.class, null), MainActivity.class);
     }
 
-    /** Issue 8: the start path reaches the main screen, whose library shows the channels from the server. */
+    /** The start path reaches the main screen, whose library shows the channels from the server. */
     @Test
     public void startReachesMainWithTheLibraryChannelsFromTheServer() {
         StartActivity start = open(StartActivity.class, null);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The reading engine (issue 7): a PageView of the reader's size with the loader it makes, on a book
+ * The reading engine: a PageView of the reader's size with the loader it makes, on a book
  * whose chapters are in the chapter cache the way ReadPresenter writes them.
  */
 public class ReadingEngineTest extends AppTestBase {
