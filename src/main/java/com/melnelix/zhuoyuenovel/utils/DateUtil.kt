@@ -14,7 +14,7 @@ private var M24HOURMS = 24 * 60 * 60 * 1000
  * 用于获取今天一整周的起始日期
  */
 fun getWeekDayList(date: String, formatSrt: String): List<Long> {
-    val log = mutableListOf<Long>()
+    val weekDays = mutableListOf<Long>()
     var now: Long = 0
     try {
         // On a parse failure now stays 0, so the week is computed around the epoch.
@@ -27,13 +27,13 @@ fun getWeekDayList(date: String, formatSrt: String): List<Long> {
         it.get(Calendar.DAY_OF_WEEK)
     }
     // 距本周周一的天数，周日算作本周最后一天
-    val m = now - M24HOURMS * ((weekInt + 5) % 7)
+    val mondayMillis = now - M24HOURMS * ((weekInt + 5) % 7)
     // Seven entries keep the time of day of the parsed date, since days are added as fixed 24-hour
     // steps.
     for (i in 0..6) {
-        log.add(m + M24HOURMS * i)
+        weekDays.add(mondayMillis + M24HOURMS * i)
     }
-    return log
+    return weekDays
 }
 
 /**

@@ -192,9 +192,9 @@ class RecommendBookPopupWindow : PopupWindow() {
                         // The detail path groups books by id divided by 1000, e.g. id 12345 gives
                         // ".../detail/12/12345.json". toInt throws on a non-numeric id, inside
                         // onSuccess.
-                        val semiExternal = book_id.toInt() / 1000
+                        val dirNum = book_id.toInt() / 1000
                         val path =
-                            BASE_NOVEL_URL + "api/book/detail/" + semiExternal + "/" + book_id + ".json"
+                            BASE_NOVEL_URL + "api/book/detail/" + dirNum + "/" + book_id + ".json"
 
                         RetrofitApi.NOVEL_INFO_API.getBookDetail(path)
                             .subscribeOn(Schedulers.io())

@@ -26,15 +26,15 @@ class RewardResultPopupWindow : PopupWindow() {
         val tvLookAd = view.findViewById<TextView>(R.id.tvLookAd)
         val tvContent = view.findViewById<TextView>(R.id.tvContent)
 
-        val any =
+        val giftSeconds =
             SharedPreferencesTool.getSharedPreferencesString("ADS_GIFT_TIME_VIDEO_SHOW")
         // Without a stored value the default message promises 30 minutes.
-        if (any.isNullOrEmpty()) {
+        if (giftSeconds.isNullOrEmpty()) {
             tvContent.text = "恭喜您，获得30分钟阅读时长，祝您阅读愉快"
         } else {
             // The stored value is read as seconds and shown in whole minutes, e.g. "1800" gives 30
             // and "90" gives 1. A non-numeric value throws NumberFormatException.
-            val recordDateMin = any.toInt() / 60
+            val recordDateMin = giftSeconds.toInt() / 60
             tvContent.text = "恭喜您，获得${recordDateMin}分钟阅读时长，祝您阅读愉快"
         }
 

@@ -99,10 +99,10 @@ class FeedbackAdapter(context: Context) : BaseRecyclerViewAdapter<SendFeedbackRe
         // The first item always shows its time label; every create_time needs at least three
         // characters, or substring throws StringIndexOutOfBoundsException.
         if (position > 0) {
-            val bean1 = (dataList[position - 1]) as SendFeedbackResponse.FeedbackDTO
-            val createTime1 = bean1.create_time.substring(0, bean1.create_time.length - 3)
+            val previousBean = (dataList[position - 1]) as SendFeedbackResponse.FeedbackDTO
+            val previousCreateTime = previousBean.create_time.substring(0, previousBean.create_time.length - 3)
 
-            if (createTime1 == createTime) {
+            if (previousCreateTime == createTime) {
                 holder.itemView.findViewById<TextView>(R.id.tvTime).setVisible(false)
             } else {
                 holder.itemView.findViewById<TextView>(R.id.tvTime).setVisible(true)

@@ -178,12 +178,12 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
         val requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file)
         // The form part is named "file". The separate "feedback" part below carries the upload
         // type.
-        val file1 = MultipartBody.Part.createFormData("file", file.name, requestBody)
+        val filePart = MultipartBody.Part.createFormData("file", file.name, requestBody)
         //类型
         val type = RequestBody.create(MediaType.parse("multipart/form-data"), "feedback")
 
 
-        RetrofitApi.MINE_API.uploadImg(type, file1)
+        RetrofitApi.MINE_API.uploadImg(type, filePart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<BaseResponse> {

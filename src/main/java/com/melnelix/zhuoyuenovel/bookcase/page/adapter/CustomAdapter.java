@@ -266,12 +266,12 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomHold
                         initItemView(position, holder); //广点通广告加载
                         if (isShowTakeOutAd) {
                             tvTakeOutAd.setVisibility(View.VISIBLE); //屏蔽广告按钮显示
-                            String sharedPreferencesTool = SharedPreferencesTool.Companion.getSharedPreferencesString("SLOT_IGNORE_TIME");
-                            if (!sharedPreferencesTool.isEmpty()) {
+                            String slotIgnoreTime = SharedPreferencesTool.Companion.getSharedPreferencesString("SLOT_IGNORE_TIME");
+                            if (!slotIgnoreTime.isEmpty()) {
                                 // SLOT_IGNORE_TIME is converted by integer division by 60; for
                                 // example, "300" gives 5 minutes. A non-numeric value throws
                                 // NumberFormatException.
-                                tvTakeOutAd.setText("观看小视频立享" + Integer.parseInt(sharedPreferencesTool) / 60 + "分钟无广告阅读");
+                                tvTakeOutAd.setText("观看小视频立享" + Integer.parseInt(slotIgnoreTime) / 60 + "分钟无广告阅读");
                             }
                         } else {
                             tvTakeOutAd.setVisibility(View.GONE); //屏蔽广告按钮隐藏
@@ -318,9 +318,9 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomHold
                         }
                         if (isShowTakeOutAd) {
                             tvPangleTakeOutAd.setVisibility(View.VISIBLE); //屏蔽广告按钮显示
-                            String sharedPreferencesTool = SharedPreferencesTool.Companion.getSharedPreferencesString("SLOT_IGNORE_TIME");
-                            if (!sharedPreferencesTool.isEmpty()) {
-                                tvPangleTakeOutAd.setText("观看小视频立享" + Integer.parseInt(sharedPreferencesTool) / 60 + "分钟无广告阅读");
+                            String slotIgnoreTime = SharedPreferencesTool.Companion.getSharedPreferencesString("SLOT_IGNORE_TIME");
+                            if (!slotIgnoreTime.isEmpty()) {
+                                tvPangleTakeOutAd.setText("观看小视频立享" + Integer.parseInt(slotIgnoreTime) / 60 + "分钟无广告阅读");
                             }
                         } else {
                             tvPangleTakeOutAd.setVisibility(View.GONE); //屏蔽广告按钮隐藏

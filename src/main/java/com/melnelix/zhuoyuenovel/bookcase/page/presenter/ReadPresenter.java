@@ -525,12 +525,12 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
             // Same directory rule as above: bookId / 1000 in integer division.
             int dirNum = Integer.parseInt(bookId) / 1000;
             String url = RetrofitConfigurationKt.getBASE_NOVEL_URL()+ "api/book/chapter/"+dirNum+"/"+bookId+"/"+bookChapter.getChapterId()+".json";
-            Single<String> info3 = RetrofitApi.INSTANCE.getNOVEL_INFO_API().getBookContent(url)
+            Single<String> contentRequest = RetrofitApi.INSTANCE.getNOVEL_INFO_API().getBookContent(url)
                     .map(chapterContentBean -> chapterContentBean.getData());
             // Titles are queued in the same order as the requests. Single.concat emits results in
             // order, so poll() pairs each response with its title.
             titles.add(bookChapter.getTitle());
-            chapterInfos.add(info3);
+            chapterInfos.add(contentRequest);
         }
 
         // concat runs the requests one after another, not in parallel, and stops at the first
@@ -616,11 +616,11 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
         // Batch size is capped at 50. For example, with 120 chapters starting at index 100, 20
         // slots remain, so the batch is 20.
-        int test = bookChapters.size() - mDownloadPosition;
-        if(test >= 50){
+        int remainingCount = bookChapters.size() - mDownloadPosition;
+        if(remainingCount >= 50){
             downloadTask(bookChapters, bookId, chapterInfos, titles, 50);
         }else {
-            downloadTask(bookChapters, bookId, chapterInfos, titles, test);
+            downloadTask(bookChapters, bookId, chapterInfos, titles, remainingCount);
         }
 
         Single.concat(chapterInfos)
@@ -684,13 +684,13 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
      * entries or none.
      */
     private void downloadTask(List<TxtChapter> bookChapters, String bookId, List<Single<String>> chapterInfos, ArrayDeque<String> titles, int size) {
-        Boolean isOld = false;
+        Boolean isWrapped = false;
         Boolean isFinish = false;
         int j = 0;
         for (int i = mDownloadPosition; i < mDownloadPosition + size; i++) {
             // Once wrapped, the scan restarts at index 0 for every slot and relies on the getAdd
             // marks set below to move past chapters queued earlier.
-            if(isOld){
+            if(isWrapped){
                 j = 0;
             }else {
                 j = i;
@@ -707,11 +707,11 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                         break;
                     }
                 } catch (Exception e) {
-                    if(isOld){
+                    if(isWrapped){
                         isFinish = true;
                         break;
                     }else {
-                        isOld = true;
+                        isWrapped = true;
                         j = 0;
                         bookChapter = bookChapters.get(j);
                     }
@@ -723,10 +723,10 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
 
             int dirNum = Integer.parseInt(bookId) / 1000;
             String url = RetrofitConfigurationKt.getBASE_NOVEL_URL()+ "api/book/chapter/"+dirNum+"/"+bookId+"/"+bookChapter.getChapterId()+".json";
-            Single<String> info3 = RetrofitApi.INSTANCE.getNOVEL_INFO_API().getBookContent(url)
+            Single<String> contentRequest = RetrofitApi.INSTANCE.getNOVEL_INFO_API().getBookContent(url)
                     .map(bookContentResponse -> bookContentResponse.getData());
             titles.add(bookChapter.getTitle());
-            chapterInfos.add(info3);
+            chapterInfos.add(contentRequest);
             // Marks the chapter as queued so later slots and later batches skip it, even if its
             // download fails afterwards.
             bookChapter.setAdd(true);

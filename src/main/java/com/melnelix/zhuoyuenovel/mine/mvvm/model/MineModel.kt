@@ -92,8 +92,8 @@ class MineModel(var networkCallback: IBaseNetworkCallback) {
         // Integer division picks the folder, e.g. id 12345 gives 12 and the path
         // api/book/detail/12/12345.json. toInt throws NumberFormatException on a non-numeric id,
         // before any request starts.
-        val k=book_id.toInt()/1000
-        val detailUrl=BASE_NOVEL_URL + "api/book/detail/" + k + "/" + book_id + ".json"
+        val dirNum=book_id.toInt()/1000
+        val detailUrl=BASE_NOVEL_URL + "api/book/detail/" + dirNum + "/" + book_id + ".json"
         RetrofitApi.NOVEL_INFO_API.getBookDetail(detailUrl)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

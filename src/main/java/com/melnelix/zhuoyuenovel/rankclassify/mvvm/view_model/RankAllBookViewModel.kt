@@ -63,9 +63,9 @@ class RankAllBookViewModel : BaseViewModel<RankclassifyActivityRankAllBookBindin
             "getRankBook" -> {
                 // The payload arrives as a Des3Bean whose data field is decoded by Des3Util before
                 // it is parsed as a JSON array of books.
-                val json2 = Des3Util.decode((json as Des3Bean).data)
+                val decodedJson = Des3Util.decode((json as Des3Bean).data)
                 val type: Type = object : TypeToken<List<RankBookResponse>>() {}.type
-                val list = Gson().fromJson<List<RankBookResponse>>(json2, type)
+                val list = Gson().fromJson<List<RankBookResponse>>(decodedJson, type)
                 // A null or empty page is the end signal: the footer switches to no-more-data and
                 // the adapter keeps what it has.
                 if (list == null || list.isEmpty()) {

@@ -58,11 +58,11 @@ class RankContentViewModel : BaseViewModel<RankclassifyFragmentRankContentBindin
         super.success(json)
         when (json.responseName) {
             "getRankBook" -> {
-                val json2 = Des3Util.decode((json as Des3Bean).data)
+                val decodedJson = Des3Util.decode((json as Des3Bean).data)
                 val type: Type = object : TypeToken<List<RankBookResponse>>() {}.type
                 // The result is parsed as a mutable list because the podium entries are removed
                 // from it before it goes to the adapter.
-                val list = Gson().fromJson<MutableList<RankBookResponse>>(json2, type)
+                val list = Gson().fromJson<MutableList<RankBookResponse>>(decodedJson, type)
                 if (!list.isNullOrEmpty()) {
                     // The first three books fill the podium slots; the rest go to the list
                     val bean = list[0]

@@ -221,10 +221,10 @@ class MainViewModel : BaseViewModel<ActivityMainBinding>(), OnTabSelectListener 
                         BASE_FILE_URL
                     )
                 }
-                val apply = decodeResponse(json, NovelConfigurationResponse::class.java) as? NovelConfigurationResponse
+                val configuration = decodeResponse(json, NovelConfigurationResponse::class.java) as? NovelConfigurationResponse
                 val appVersionName = getAppVersionName()
-                if (apply != null && apply.newest_version != null && appVersionName != null) {
-                    val newestVersionBean = apply.newest_version
+                if (configuration != null && configuration.newest_version != null && appVersionName != null) {
+                    val newestVersionBean = configuration.newest_version
                     if (!newestVersionBean?.version.isNullOrEmpty()) {
                         val newestVersion =
                             newestVersionBean!!.version.replace(".", "").toFloat()
