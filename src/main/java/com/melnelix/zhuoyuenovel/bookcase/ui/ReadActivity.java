@@ -485,15 +485,15 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         mViewLine = findViewById(R.id.viewLine);
         mBannerContainer = findViewById(R.id.bannerContainer);
         rlRead = findViewById(R.id.rlRead);
-        mImagePoster = (ImageView) findViewById(R.id.img_poster);
-        mDownloadButton = (Button) findViewById(R.id.btn_download);
+        mImagePoster = findViewById(R.id.img_poster);
+        mDownloadButton = findViewById(R.id.btn_download);
 
         mAQuery = new AQuery(findViewById(R.id.rlRead));
-        mContainer = (NativeAdContainer) findViewById(R.id.native_ad_container);
-        mMediaView = (MediaView) findViewById(R.id.gdt_media_view);
-        native3imgContainer = (LinearLayout) findViewById(R.id.native_3img_ad_container);
+        mContainer = findViewById(R.id.native_ad_container);
+        mMediaView = findViewById(R.id.gdt_media_view);
+        native3imgContainer = findViewById(R.id.native_3img_ad_container);
 
-        mExpressContainer = (FrameLayout) findViewById(R.id.express_container);
+        mExpressContainer = findViewById(R.id.express_container);
         tvTipRead = findViewById(R.id.tvTipRead);
         tvTakeOutAd = findViewById(R.id.tvTakeOutAd);
         linAd = findViewById(R.id.linAd);

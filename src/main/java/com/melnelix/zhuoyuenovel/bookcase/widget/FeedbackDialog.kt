@@ -47,7 +47,7 @@ class FeedbackDialog(var mBookId: Int, var mChapterId: Int) : DialogFragment(), 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // mContext comes from the host activity; the later non-null assertions require
         // onCreateDialog to run while the fragment is attached.
-        mContext = activity as Context?
+        mContext = activity
         dialogView = LayoutInflater.from(mContext).inflate(R.layout.bookcase_window_feedback, null)
         dialog = createDialog(mContext, dialogView)
         initView()

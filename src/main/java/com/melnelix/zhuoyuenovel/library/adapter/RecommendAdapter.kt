@@ -28,7 +28,7 @@ class RecommendAdapter(context: Context) :BaseRecyclerViewAdapter<BookRecommendR
         super.onBindViewHolder(holder, position)
         // The cast repeats the adapter's item type; super.onBindViewHolder must run first so the
         // base class can do its own per-position setup.
-        val bookData = dataList[position] as BookRecommendResponse.RecommendDTO
+        val bookData = dataList[position]
         // Glide is tied to the application, not the view or activity, so a load is not cancelled
         // when this screen is destroyed.
         Glide.with(MyApp.sMyApplication)

@@ -31,7 +31,7 @@ class BookGoldPackageAdapter(context: Context) : BaseRecyclerViewAdapter<BookPay
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        when (val bean = dataList[position] as BookPayPackageBean) {
+        when (val bean = dataList[position]) {
             else -> {
                 // Both branches set a background, so a recycled holder never keeps the previous
                 // item's frame.

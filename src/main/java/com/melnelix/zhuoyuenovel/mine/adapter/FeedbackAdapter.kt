@@ -43,7 +43,7 @@ class FeedbackAdapter(context: Context) : BaseRecyclerViewAdapter<SendFeedbackRe
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val bean = (dataList[position]) as SendFeedbackResponse.FeedbackDTO
+        val bean = dataList[position]
         val sendId = bean.send_id
         val img = bean.img
         val ivMyMsg = holder.itemView.findViewById<ImageView>(R.id.ivMyMsg)
@@ -99,7 +99,7 @@ class FeedbackAdapter(context: Context) : BaseRecyclerViewAdapter<SendFeedbackRe
         // The first item always shows its time label; every create_time needs at least three
         // characters, or substring throws StringIndexOutOfBoundsException.
         if (position > 0) {
-            val previousBean = (dataList[position - 1]) as SendFeedbackResponse.FeedbackDTO
+            val previousBean = dataList[position - 1]
             val previousCreateTime = previousBean.create_time.substring(0, previousBean.create_time.length - 3)
 
             if (previousCreateTime == createTime) {

@@ -29,7 +29,7 @@ class MineContentAdapter(context: Context) : BaseRecyclerViewAdapter<MineContent
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
 
-        val bean = dataList[position] as MineContentBean
+        val bean = dataList[position]
         holder.itemView.findViewById<TextView>(R.id.tvMineContent).text = bean.name
         // bean.img is a drawable resource id, not a URL.
         holder.itemView.findViewById<ImageView>(R.id.ivMineIcon).setImageResource(bean.img)

@@ -61,7 +61,7 @@ class BookGoldDialog : DialogFragment(), View.OnClickListener {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         mContext = activity
         dialogView =
-            LayoutInflater.from(mContext!!).inflate(R.layout.mine_window_book_gold, null) as View
+            LayoutInflater.from(mContext!!).inflate(R.layout.mine_window_book_gold, null)
         dialog = createDialog(mContext!!, dialogView)
         initView()
         return dialog!!

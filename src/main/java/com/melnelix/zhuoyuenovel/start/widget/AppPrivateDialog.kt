@@ -52,7 +52,7 @@ class AppPrivateDialog : BaseDialogFragment() {
             closeDialog()
             onDialogDismissListener?.onExitApp()
         }
-        tv_app_private_desc = dialogView.findViewById<View>(R.id.tv_app_private_desc) as TextView
+        tv_app_private_desc = dialogView.findViewById<TextView>(R.id.tv_app_private_desc)
         refreshUI()
     }
 

@@ -816,8 +816,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                             if(list != null && list.size() != 0){
                                 list.add(bookcaseBean);
                                 if(list.size() > 50){
-                                    BookcaseBean bean1 = list.get(0);
-                                    bookcaseDao.deleteBookcase(bean1);
+                                    bookcaseDao.deleteBookcase(list.get(0));
                                 }
                             }
                             // Events are posted after the insert so their receivers can read the
@@ -2623,24 +2622,24 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                 try {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.listitem_ad_large_video, mContainerRe, false);
                     VideoAdViewHolder videoAdViewHolder = new VideoAdViewHolder();
-                    videoAdViewHolder.mTitle = (TextView) view.findViewById(R.id.tv_listitem_ad_title);
-                    videoAdViewHolder.mDescription = (TextView) view.findViewById(R.id.tv_listitem_ad_desc);
-                    videoAdViewHolder.mSource = (TextView) view.findViewById(R.id.tv_listitem_ad_source);
-                    videoAdViewHolder.videoView = (FrameLayout) view.findViewById(R.id.iv_listitem_video);
-                    videoAdViewHolder.mIcon = (ImageView) view.findViewById(R.id.iv_listitem_icon);
-                    videoAdViewHolder.mDislike = (ImageView) view.findViewById(R.id.iv_listitem_dislike);
-                    videoAdViewHolder.mCreativeButton = (Button) view.findViewById(R.id.btn_listitem_creative);
-                    videoAdViewHolder.mLogo = (RelativeLayout) view.findViewById(R.id.tt_ad_logo);
+                    videoAdViewHolder.mTitle = view.findViewById(R.id.tv_listitem_ad_title);
+                    videoAdViewHolder.mDescription = view.findViewById(R.id.tv_listitem_ad_desc);
+                    videoAdViewHolder.mSource = view.findViewById(R.id.tv_listitem_ad_source);
+                    videoAdViewHolder.videoView = view.findViewById(R.id.iv_listitem_video);
+                    videoAdViewHolder.mIcon = view.findViewById(R.id.iv_listitem_icon);
+                    videoAdViewHolder.mDislike = view.findViewById(R.id.iv_listitem_dislike);
+                    videoAdViewHolder.mCreativeButton = view.findViewById(R.id.btn_listitem_creative);
+                    videoAdViewHolder.mLogo = view.findViewById(R.id.tt_ad_logo);
 
                     //穿山甲展示广告的「资质信息展示」
-                    videoAdViewHolder.app_info = (LinearLayout) view.findViewById(R.id.app_info);
-                    videoAdViewHolder.app_name = (TextView) view.findViewById(R.id.app_name);
-                    videoAdViewHolder.author_name = (TextView) view.findViewById(R.id.author_name);
-                    videoAdViewHolder.package_size = (TextView) view.findViewById(R.id.package_size);
-                    videoAdViewHolder.permissions_url = (TextView) view.findViewById(R.id.permissions_url);
-                    videoAdViewHolder.permissions_content = (TextView) view.findViewById(R.id.permissions_content);
-                    videoAdViewHolder.privacy_agreement = (TextView) view.findViewById(R.id.privacy_agreement);
-                    videoAdViewHolder.version_name = (TextView) view.findViewById(R.id.version_name);
+                    videoAdViewHolder.app_info = view.findViewById(R.id.app_info);
+                    videoAdViewHolder.app_name = view.findViewById(R.id.app_name);
+                    videoAdViewHolder.author_name = view.findViewById(R.id.author_name);
+                    videoAdViewHolder.package_size = view.findViewById(R.id.package_size);
+                    videoAdViewHolder.permissions_url = view.findViewById(R.id.permissions_url);
+                    videoAdViewHolder.permissions_content = view.findViewById(R.id.permissions_content);
+                    videoAdViewHolder.privacy_agreement = view.findViewById(R.id.privacy_agreement);
+                    videoAdViewHolder.version_name = view.findViewById(R.id.version_name);
 
                     GMViewBinder viewBinder = new GMViewBinder.Builder(R.layout.listitem_ad_large_video)
                             .titleId(R.id.tv_listitem_ad_title)

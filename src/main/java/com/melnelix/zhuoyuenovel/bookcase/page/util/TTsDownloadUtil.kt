@@ -212,7 +212,7 @@ object TTsDownloadUtil {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val contentView = inflater.inflate(com.melnelix.zhuoyuenovel.R.layout.app_dialog_download_progress, null)
         val progressBar =
-                contentView.findViewById<View>(com.melnelix.zhuoyuenovel.R.id.pb_download_progress) as ProgressBar
+                contentView.findViewById<ProgressBar>(com.melnelix.zhuoyuenovel.R.id.pb_download_progress)
         mDialog?.contentView = contentView
         mDialog?.width = WindowManager.LayoutParams.MATCH_PARENT
         mDialog?.height = WindowManager.LayoutParams.MATCH_PARENT
