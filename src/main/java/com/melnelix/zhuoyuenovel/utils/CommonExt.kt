@@ -223,7 +223,7 @@ fun backgroundAlpha(bgAlpha: Float, context: Context) {
 }
 
 fun setStatusBarColor(activity: Activity, colorId: Int ) {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         val window = activity.window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -30,6 +30,7 @@ import com.qq.e.ads.nativ.NativeADEventListenerWithClickInfo;
 import com.qq.e.ads.nativ.NativeADMediaListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
+import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.util.AdError;
 import com.melnelix.zhuoyuenovel.R;
 import com.melnelix.zhuoyuenovel.bookcase.event.AdTakeOutEvent;
@@ -520,12 +521,12 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomHold
         clickViews.add(holder.download);
         List<ImageView> imageViews = new ArrayList<>();
         // 单图类广告使用海报图，三图广告使用三张小图
-        if (ad.getAdPatternType() == 1
-                || ad.getAdPatternType() == 4) {
+        if (ad.getAdPatternType() == AdPatternType.NATIVE_2IMAGE_2TEXT
+                || ad.getAdPatternType() == AdPatternType.NATIVE_1IMAGE_2TEXT) {
             holder.poster.setVisibility(View.VISIBLE);
             clickViews.add(holder.poster);
             imageViews.add(holder.poster);
-        } else if (ad.getAdPatternType() == 3) {
+        } else if (ad.getAdPatternType() == AdPatternType.NATIVE_3IMAGE) {
             holder.threeImageContainer.setVisibility(View.VISIBLE);
             clickViews.add(holder.threeImageContainer);
             imageViews.add(holder.container.findViewById(R.id.img_1));
@@ -592,7 +593,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomHold
 
         // Pattern type 2 is the video branch. The media view and control buttons are shown only
         // here, after initItemView has hidden them.
-        if (ad.getAdPatternType() == 2) {
+        if (ad.getAdPatternType() == AdPatternType.NATIVE_VIDEO) {
             // 若广告为视频广告，则设置相关的视频广告回调监听
             VideoOption.Builder videoOptionBuilder = new VideoOption.Builder();
             videoOptionBuilder.setAutoPlayPolicy(1);
