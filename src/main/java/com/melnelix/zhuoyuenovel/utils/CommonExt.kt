@@ -404,15 +404,9 @@ fun isAdBeyondNum(
                     isBeyondNum = if (it.ad_display_num >= it.display_num) {
                         true
                     } else {
-                        val adDisplayNum = it.ad_display_num + 1
-                        for (it2 in mAdWatchList) {
-                            if (it2 === it) {
-                                it2.ad_display_num = adDisplayNum
-                                if (mAdWatchDao != null) {
-                                    mAdWatchDao.insertAdWatch(it2)
-                                }
-                                break
-                            }
+                        it.ad_display_num = it.ad_display_num + 1
+                        if (mAdWatchDao != null) {
+                            mAdWatchDao.insertAdWatch(it)
                         }
                         false
                     }
