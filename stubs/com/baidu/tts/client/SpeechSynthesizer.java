@@ -147,10 +147,7 @@ public class SpeechSynthesizer {
      * Stops speaking and drops the queue, the listener and the initialisation.
      */
     public synchronized int release() {
-        cancelStep();
-        mQueue.clear();
-        mCurrent = null;
-        mPaused = false;
+        stop();
         mInitialised = false;
         mListener = null;
         return RESULT_OK;
