@@ -52,6 +52,7 @@ import com.melnelix.zhuoyuenovel.mine.widget.BookGoldDialog;
 import com.melnelix.zhuoyuenovel.room.BookDatabase;
 import com.melnelix.zhuoyuenovel.room.BookRecordBean;
 import com.melnelix.zhuoyuenovel.room.BookcaseBean;
+import com.melnelix.zhuoyuenovel.room.ChapterBean;
 import com.melnelix.zhuoyuenovel.room.ReadHistoryBean;
 import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
 import com.mivabex.xsyread.XsyReader;
@@ -168,10 +169,16 @@ public class ReadJobsTest extends AppTestBase {
         }
         assertTrue(inHistory);
 
-        // opened again (catalogue compared with the stored fingerprints), it goes on where it was
+        // opened again (catalogue compared with the stored fingerprints), it goes on where it was;
+        // the chapters stored for another book stay
+        ChapterBean otherBooks = new ChapterBean();
+        otherBooks.setBook_id("10002");
+        otherBooks.setChapter_id("1");
+        db.chapterDao().insertChapter(otherBooks);
         ReadActivity again = openBook(BOOK, 0);
         assertEquals(1, loader(again).getChapterPos());
         assertEquals(record.getPagePos(), loader(again).getPagePos());
+        assertEquals(1, db.chapterDao().getBookChapterEntity("10002").size());
     }
 
     @Test

@@ -315,12 +315,11 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                                             }
                                         }
 
-                                        // This deletes the whole chapter table, not only this
-                                        // book's rows, and then refills it with this book's list.
-                                        // The refreshChapter calls above are still running in the
-                                        // background and will insert their beans again when they
-                                        // finish.
-                                        mChapterDao.deleteAllChapterEntity();
+                                        // This deletes this book's stored rows and then refills
+                                        // them with the server's list. The refreshChapter calls
+                                        // above are still running in the background and will
+                                        // insert their beans again when they finish.
+                                        mChapterDao.deleteChapter(list.toArray(new ChapterBean[0]));
                                         List<BookChapterBean> list1 = new ArrayList<>();
                                         for(ChapterResponse.ChapterDTO f : chapter_list){
                                             BookChapterBean chapterListBean = new BookChapterBean();
