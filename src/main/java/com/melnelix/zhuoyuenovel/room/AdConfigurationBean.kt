@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 class AdConfigurationBean {
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id:Int = 0
     var ad_id: Int = 0
     var ad_type = ""

@@ -3,6 +3,7 @@ package com.melnelix.zhuoyuenovel.room
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -11,9 +12,10 @@ interface AdConfigurationDao {
     fun getAllAdConfiguration(): List<AdConfigurationBean>
 
     /**
-     * Uses the default abort strategy, so an existing id throws instead of replacing the row.
+     * The callers insert every rule with id 0, which gets a new row id; a nonzero id replaces the
+     * row that has it.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAdConfiguration(bean: AdConfigurationBean)
 
     @Delete

@@ -18,6 +18,6 @@ interface BookDao {
     /**
      * If several rows share this book_id, Room returns only the first one it reads.
      */
-    @Query("SELECT * from BookRecordBean WHERE book_id = :book_id")
+    @Query("SELECT * from BookRecordBean WHERE bookId = :book_id")
     fun getBookRecord(book_id:String):BookRecordBean?
 }

@@ -3,6 +3,7 @@ package com.melnelix.zhuoyuenovel.room
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
@@ -10,10 +11,9 @@ interface NovelCacheDao {
     @Query("SELECT * FROM NovelCacheBean")
     fun getAllNovelCacheEntity(): List<NovelCacheBean>
     /**
-     * A book_id already cached makes this throw, because the default strategy aborts instead of
-     * replacing.
+     * A book_id already cached replaces its row: the reader inserts the book each time it opens.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertNovelCache(bean: NovelCacheBean)
     @Delete
     fun deleteNovelCache(vararg bean: NovelCacheBean)
