@@ -1,6 +1,7 @@
 package com.melnelix.zhuoyuenovel.rankclassify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,6 +57,14 @@ public class RankClassifyJobsTest extends AppTestBase {
         View girls = podium(rank.findViewById(R.id.vpGirl), 0);
         assertEquals("春山雪霁", text(girls, R.id.tvBookName2));
         assertEquals("月下听风", text(rows(girls.findViewById(R.id.rvRank)).get(0), R.id.tvBookName));
+        // a board of two books fills two places of the top three and leaves the third and the list empty
+        View finishedGirls = podium(rank.findViewById(R.id.vpGirl), 2);
+        assertEquals("春山雪霁", text(finishedGirls, R.id.tvBookName2));
+        assertEquals("雾港疑案", text(finishedGirls, R.id.tvBookName1));
+        assertEquals("", text(finishedGirls, R.id.tvBookName3));
+        assertEquals(0, rows(finishedGirls.findViewById(R.id.rvRank)).size());
+        tap(finishedGirls.findViewById(R.id.ivImg3));
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         tap(girls.findViewById(R.id.ivImg2));
         Intent details = next(main, BookDetailsActivity.class);

@@ -42,15 +42,15 @@ class RankContentFragment(@set:JvmName("setId") var id_2: String, var name: Stri
     override fun clickView(v: View) {
         when(v.id){
             R.id.ivImg1->{
-                // The book id is read from the image's tag, so the tag must be set before a tap or
-                // toString throws on null.
-                mViewModel.toBookDetailsActivity(requireView().findViewById<ImageView>(R.id.ivImg1).tag.toString())
+                // The book id is read from the image's tag. A slot with no book has no tag, and a
+                // tap on it does nothing.
+                mViewModel.toBookDetailsActivity(requireView().findViewById<ImageView>(R.id.ivImg1).tag?.toString() ?: return)
             }
             R.id.ivImg2->{
-                mViewModel.toBookDetailsActivity(requireView().findViewById<ImageView>(R.id.ivImg2).tag.toString())
+                mViewModel.toBookDetailsActivity(requireView().findViewById<ImageView>(R.id.ivImg2).tag?.toString() ?: return)
             }
             R.id.ivImg3->{
-                mViewModel.toBookDetailsActivity(requireView().findViewById<ImageView>(R.id.ivImg3).tag.toString())
+                mViewModel.toBookDetailsActivity(requireView().findViewById<ImageView>(R.id.ivImg3).tag?.toString() ?: return)
             }
             R.id.tvRankMore->{
                 val intent =Intent(requireContext(),RankAllBookActivity::class.java)

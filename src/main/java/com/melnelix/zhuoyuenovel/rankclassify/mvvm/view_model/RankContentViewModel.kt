@@ -73,22 +73,25 @@ class RankContentViewModel : BaseViewModel<RankclassifyFragmentRankContentBindin
                     // open that book.
                     mDataBinding.ivImg2.tag = bean.book_id
 
-                    val bean2 = list[1]
-                    GlideUtil.loadImage(bean2.book_cover, mDataBinding.ivImg1)
-                    mDataBinding.tvBookName1.text = bean2.book_name
-                    mDataBinding.tvBookAuthor1.text = bean2.author_name
-                    mDataBinding.ivImg1.tag = bean2.book_id
+                    // A board of one or two books leaves the other podium slots as they are.
+                    if (list.size > 1) {
+                        val bean2 = list[1]
+                        GlideUtil.loadImage(bean2.book_cover, mDataBinding.ivImg1)
+                        mDataBinding.tvBookName1.text = bean2.book_name
+                        mDataBinding.tvBookAuthor1.text = bean2.author_name
+                        mDataBinding.ivImg1.tag = bean2.book_id
+                    }
 
-                    val bean3 = list[2]
-                    GlideUtil.loadImage(bean3.book_cover, mDataBinding.ivImg3)
-                    mDataBinding.tvBookName3.text = bean3.book_name
-                    mDataBinding.tvBookAuthor3.text = bean3.author_name
-                    mDataBinding.ivImg3.tag = bean3.book_id
-                    // Each removeAt(0) shifts the rest down, so three calls at index zero drop the
-                    // first three books; with six books the adapter gets the last three.
-                    list.removeAt(0)
-                    list.removeAt(0)
-                    list.removeAt(0)
+                    if (list.size > 2) {
+                        val bean3 = list[2]
+                        GlideUtil.loadImage(bean3.book_cover, mDataBinding.ivImg3)
+                        mDataBinding.tvBookName3.text = bean3.book_name
+                        mDataBinding.tvBookAuthor3.text = bean3.author_name
+                        mDataBinding.ivImg3.tag = bean3.book_id
+                    }
+                    // The podium books, at most the first three, are dropped; with six books the
+                    // adapter gets the last three.
+                    list.subList(0, minOf(3, list.size)).clear()
                     // The list page is loaded once and set whole; this screen has no paging, and
                     // mPage stays 1.
                     mRankBookAdapter.setData(list)
