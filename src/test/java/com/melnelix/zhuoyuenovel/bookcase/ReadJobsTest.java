@@ -411,7 +411,10 @@ public class ReadJobsTest extends AppTestBase {
         click(activity, R.id.read_tv_next_chapter);
         click(activity, R.id.read_tv_next_chapter);
         waitFor(() -> pageText(activity).startsWith("第三章 后山"));
-        Dialog again = openReport(activity);
+        openReport(activity);
+        // turned while the dialog shows, the screen is built again and the dialog with it
+        ReadActivity turned = (ReadActivity) controllers.get(0).recreate().get();
+        Dialog again = shownDialog(turned);
         layout(again.findViewById(R.id.rvFeedback));
         ((RecyclerView) again.findViewById(R.id.rvFeedback)).getChildAt(0).performClick();
         again.findViewById(R.id.tvDialogSure).performClick();

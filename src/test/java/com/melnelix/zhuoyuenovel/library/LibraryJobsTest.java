@@ -29,6 +29,7 @@ import com.melnelix.zhuoyuenovel.library.ui.LibraryContentFragment;
 import com.melnelix.zhuoyuenovel.library.ui.LibraryFragment;
 import com.melnelix.zhuoyuenovel.room.BookDatabase;
 import com.melnelix.zhuoyuenovel.room.BookcaseBean;
+import com.melnelix.zhuoyuenovel.start.ui.MainActivity;
 import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
 import com.melnelix.zhuoyuenovel.utils.retrofit.RetrofitApi;
 import com.melnelix.zhuoyuenovel.utils.retrofit.RetrofitConfigurationKt;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The library tab with its channels, a column, the book details. */
@@ -81,6 +83,19 @@ public class LibraryJobsTest extends AppTestBase {
         tap(grid.get(1).findViewById(R.id.clBook));
         Intent details = next(library.requireActivity(), BookDetailsActivity.class);
         assertEquals("10005", details.getStringExtra("BOOK_ID"));
+
+        // turned, the screen is built again with its channel pages, each still loading its own channel
+        MainActivity turned = (MainActivity) controllers.get(0).recreate().get();
+        LibraryFragment restored = (LibraryFragment) turned.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof LibraryFragment).findFirst().get();
+        List<String> firstSections = new ArrayList<>();
+        for (Fragment page : restored.getChildFragmentManager().getFragments()) {
+            RecyclerView pageSections = page.requireView().findViewById(R.id.rvLibraryBook);
+            waitFor(() -> pageSections.getAdapter().getItemCount() == 2);
+            firstSections.add(text(rows(pageSections).get(0), R.id.tvTypeName));
+        }
+        assertEquals(3, firstSections.size());
+        assertTrue(firstSections.containsAll(List.of("编辑推荐", "热门连载", "人气精选")));
     }
 
     @Test
@@ -162,6 +177,12 @@ public class LibraryJobsTest extends AppTestBase {
         read = next(details, ReadActivity.class);
         assertEquals(0, read.getIntExtra(ReadActivity.EXTRA_COLL_BOOK_POSITION, -1));
         assertEquals("青云剑途", ((CollBookBean) read.getParcelableExtra(ReadActivity.EXTRA_COLL_BOOK)).getTitle());
+
+        // turned while the catalogue shows, the screen is built again without it
+        catalogue(details);
+        BookDetailsActivity turned = (BookDetailsActivity) controllers.get(0).recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("CommentDialogFragment"));
     }
 
     @Test

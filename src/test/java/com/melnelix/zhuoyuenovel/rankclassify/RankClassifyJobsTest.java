@@ -83,6 +83,12 @@ public class RankClassifyJobsTest extends AppTestBase {
         TextView footer = all.findViewById(R.id.tv_load_more_tip);
         waitFor(() -> footer.getText().toString().equals("没有更多了"));
         assertEquals(4, books.getAdapter().getItemCount());
+
+        // turned, the main screen is built again with the rank pages, each still showing its own board
+        MainActivity turned = (MainActivity) controllers.get(0).recreate().get();
+        RankFragment restored = (RankFragment) turned.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof RankFragment).findFirst().get();
+        assertEquals("雾港疑案", text(podium(restored.requireView().findViewById(R.id.vpGirl), 2), R.id.tvBookName1));
     }
 
     @Test

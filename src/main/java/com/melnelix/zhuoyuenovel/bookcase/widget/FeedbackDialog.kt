@@ -29,7 +29,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class FeedbackDialog(var mBookId: Int, var mChapterId: Int) : DialogFragment(), View.OnClickListener {
+/**
+ * The defaults give the no-argument constructor that Android uses to re-create the dialog; the ids
+ * come back from the saved state.
+ */
+class FeedbackDialog(var mBookId: Int = 0, var mChapterId: Int = 0) : DialogFragment(), View.OnClickListener {
 
     private var mFeedbackList: MutableList<FeedbackBean> = mutableListOf(
         FeedbackBean(1, "内容加载失败", false),
@@ -43,6 +47,20 @@ class FeedbackDialog(var mBookId: Int, var mChapterId: Int) : DialogFragment(), 
     private lateinit var dialog: AlertDialog
     private var mContext: Context? = null
     private lateinit var dialogView: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            mBookId = it.getInt("mBookId")
+            mChapterId = it.getInt("mChapterId")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("mBookId", mBookId)
+        outState.putInt("mChapterId", mChapterId)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // mContext comes from the host activity; the later non-null assertions require

@@ -10,11 +10,21 @@ import com.melnelix.zhuoyuenovel.databinding.LibraryFragmentLibraryContentBindin
 import com.melnelix.zhuoyuenovel.library.mvvm.view_model.LibraryContentViewModel
 
 /**
- * pid is only passed through the constructor, so a fragment recreated by the system without it
- * cannot be built this way.
+ * pid is passed through the constructor. Its default gives the no-argument constructor that Android
+ * uses to re-create the fragment, and pid then comes back from the saved state.
  */
-class LibraryContentFragment(var pid: String) : BaseFragment<LibraryFragmentLibraryContentBinding
+class LibraryContentFragment(var pid: String = "") : BaseFragment<LibraryFragmentLibraryContentBinding
 , LibraryContentViewModel>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { pid = it.getString("pid", pid) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("pid", pid)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         setDataBinding(R.layout.library_fragment_library_content, inflater, container)

@@ -22,11 +22,15 @@ import com.melnelix.zhuoyuenovel.bookcase.ui.ReadActivity
 import com.melnelix.zhuoyuenovel.library.adapter.ChapterAdapter
 import com.melnelix.zhuoyuenovel.utils.setVerticalLinearRecyclerView
 
+/**
+ * The defaults give the no-argument constructor that Android uses to re-create the dialog. The
+ * chapters are not kept in the saved state, so a re-created dialog closes itself.
+ */
 class ChapterDialog(
-    var chapters: MutableList<ChapterResponse.ChapterDTO>,
-    var title: String,
-    var mCollBookBean: CollBookBean,
-    var mShelf: String
+    var chapters: MutableList<ChapterResponse.ChapterDTO> = mutableListOf(),
+    var title: String = "",
+    var mCollBookBean: CollBookBean = CollBookBean(),
+    var mShelf: String = ""
 ) :
     DialogFragment(), View.OnClickListener {
 
@@ -42,6 +46,11 @@ class ChapterDialog(
 
     private lateinit var dialogView: View
     private lateinit var dialog: AlertDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The view is built once and the same AlertDialog returned on later calls, so the

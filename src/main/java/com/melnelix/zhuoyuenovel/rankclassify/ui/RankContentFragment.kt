@@ -13,9 +13,24 @@ import com.melnelix.zhuoyuenovel.rankclassify.mvvm.view_model.RankContentViewMod
 
 /**
  * Fragment arguments are constructor parameters, not a Bundle; id_2 must be a numeric string
- * because it is parsed with toInt.
+ * because it is parsed with toInt. The defaults give the no-argument constructor that Android uses
+ * to re-create the fragment, and both values then come back from the saved state.
  */
-class RankContentFragment(@set:JvmName("setId") var id_2: String, var name: String) : BaseFragment<RankclassifyFragmentRankContentBinding, RankContentViewModel>() {
+class RankContentFragment(@set:JvmName("setId") var id_2: String = "", var name: String = "") : BaseFragment<RankclassifyFragmentRankContentBinding, RankContentViewModel>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            id_2 = it.getString("id_2", id_2)
+            name = it.getString("name", name)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("id_2", id_2)
+        outState.putString("name", name)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
