@@ -74,7 +74,7 @@ final class FileHost {
     /** A book by the directory and id of its path; the directory must be id / 1000. */
     private Catalogue.Book book(String dir, String id) {
         Catalogue.Book b = s.cat.book(id);
-        if (b == null || b.id / 1000 != Req.toInt(dir, -1)) throw notFound();
+        if (b == null || s.unlisted.contains(b.id) || b.id / 1000 != Req.toInt(dir, -1)) throw notFound();
         return b;
     }
 

@@ -5,9 +5,11 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,6 +54,8 @@ public final class StubServer {
     String newestVersion;
     /** The configuration's ads_gift_time_video in seconds (test-only), or null for the data's. */
     String giftTimeVideo;
+    /** Books taken down (test-only): their files answer 404 while shelves keep them. */
+    final Set<Integer> unlisted = new HashSet<>();
     private byte[] voicePack;
     private int nextUpload = 1;
 
@@ -191,8 +195,8 @@ public final class StubServer {
      * Test-only calls, never made by the app: POST /__test/balance?token=&coins=,
      * /__test/vip?token=&days=, /__test/promotion?token=&book_id=[&chapter_id=],
      * /__test/ad?on=1[&position=splash][&network=youlianghui], /__test/version?name=,
-     * /__test/gift?seconds=; GET or POST /__test/sms?phone= reads the last code sent to a phone,
-     * /__test/reports the chapter error reports received.
+     * /__test/gift?seconds=, /__test/unlist?book_id=; GET or POST /__test/sms?phone= reads the
+     * last code sent to a phone, /__test/reports the chapter error reports received.
      */
     private void testAdmin(Req r) throws IOException {
         String p = r.path;
@@ -256,6 +260,14 @@ public final class StubServer {
             case "/__test/gift": {
                 giftTimeVideo = r.param("seconds").isEmpty() ? null : String.valueOf(r.intParam("seconds", 0));
                 log("test: ads_gift_time_video " + (giftTimeVideo == null ? "as in the data" : giftTimeVideo));
+                r.sendJson(200, Json.obj("code", 0, "msg", "ok"));
+                return;
+            }
+            case "/__test/unlist": {
+                Catalogue.Book b = cat.book(r.param("book_id"));
+                if (b == null) throw new Req.ApiError(400, "book_id 参数错误");
+                unlisted.add(b.id);
+                log("test: book " + b.id + " taken down");
                 r.sendJson(200, Json.obj("code", 0, "msg", "ok"));
                 return;
             }

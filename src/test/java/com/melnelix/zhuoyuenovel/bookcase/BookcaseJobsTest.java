@@ -33,6 +33,7 @@ import com.melnelix.zhuoyuenovel.start.ui.MainActivity;
 import com.melnelix.zhuoyuenovel.utils.SharedPreferencesTool;
 import com.melnelix.zhuoyuenovel.utils.retrofit.RetrofitApi;
 import com.nex3z.flowlayout.FlowLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -68,6 +69,13 @@ public class BookcaseJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView books = open(EditBookcaseActivity.class, bookcase.requireActivity()).findViewById(R.id.rvEditBook);
         waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 3);
+
+        // a refresh while one book's details cannot be had keeps and shows the others
+        serverTestCall("POST", "/__test/unlist?book_id=10007");
+        ((SmartRefreshLayout) bookcase.requireView().findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        assertEquals(2, BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().size());
     }
 
     @Test

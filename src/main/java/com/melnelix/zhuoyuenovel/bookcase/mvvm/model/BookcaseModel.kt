@@ -2,6 +2,7 @@ package com.melnelix.zhuoyuenovel.bookcase.mvvm.model
 
 import com.melnelix.zhuoyuenovel.base.BaseResponse
 import com.melnelix.zhuoyuenovel.base.IBaseNetworkCallback
+import com.melnelix.zhuoyuenovel.bookcase.bean.Des3Bean
 import com.melnelix.zhuoyuenovel.utils.getAppVersionName
 import com.melnelix.zhuoyuenovel.utils.retrofit.BASE_FILE_URL
 import com.melnelix.zhuoyuenovel.utils.retrofit.CHANNEL
@@ -96,6 +97,8 @@ class BookcaseModel(var networkCallback: IBaseNetworkCallback) {
                 }
                 override fun onError(e: Throwable) {
                     networkCallback.failure(e)
+                    // The shelf refresh counts every detail, so a failed one is passed on as empty.
+                    onSuccess(Des3Bean())
                 }
                 override fun onSuccess(response: BaseResponse) {
                     // The response code is not checked here. Every parsed response goes to

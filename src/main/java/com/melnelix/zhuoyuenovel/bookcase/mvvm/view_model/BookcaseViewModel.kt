@@ -512,27 +512,28 @@ class BookcaseViewModel : BaseViewModel<BookcaseFragmentBookcaseBinding>() {
             }
             "getBookDetail" -> {
                 val data = (json as Des3Bean).data
-                if (data.isNullOrEmpty()) return
-                val decodeData = Des3Util.decode(data)
-                val bookDetail = Gson().fromJson(decodeData, BookDetailsResponse::class.java)
-                val bookDetailResponse = bookDetail.result ?: return
-                val bookcaseBean = BookcaseBean().apply {
-                    book_id = bookDetailResponse.book_id
-                    book_name = bookDetailResponse.book_name
-                    author_name = bookDetailResponse.author_name
-                    book_brief = bookDetailResponse.book_brief
-                    book_cover = bookDetailResponse.book_cover
-                    update_time = bookDetailResponse.update_time
-                    chapter_count = bookDetailResponse.chapter_count
-                    chapter_new_name = bookDetailResponse.chapter_new_name
-                    pay_type = bookDetailResponse.pay_type
-                    book_is_action = bookDetailResponse.book_is_action
-                }
+                // A detail that is empty, or failed (the model passes that on as empty), adds no
+                // book but is counted like the others.
+                val bookDetailResponse = if (data.isNullOrEmpty()) null
+                    else Gson().fromJson(Des3Util.decode(data), BookDetailsResponse::class.java).result
+                if (bookDetailResponse != null) {
+                    val bookcaseBean = BookcaseBean().apply {
+                        book_id = bookDetailResponse.book_id
+                        book_name = bookDetailResponse.book_name
+                        author_name = bookDetailResponse.author_name
+                        book_brief = bookDetailResponse.book_brief
+                        book_cover = bookDetailResponse.book_cover
+                        update_time = bookDetailResponse.update_time
+                        chapter_count = bookDetailResponse.chapter_count
+                        chapter_new_name = bookDetailResponse.chapter_new_name
+                        pay_type = bookDetailResponse.pay_type
+                        book_is_action = bookDetailResponse.book_is_action
+                    }
 
-                sAllBookcaseEntity.add(bookcaseBean)
+                    sAllBookcaseEntity.add(bookcaseBean)
+                }
                 // The last detail response (count reaches data.size - 1) triggers a single save of
-                // the whole shelf and a redraw. Responses are counted in arrival order, and any
-                // that return early above are not counted.
+                // the whole shelf and a redraw. Responses are counted in arrival order.
                 if (mRequestNum == mRequestTotal) { //请求结束
                     // mSortList holds the ids of the shelf from before the refresh. If the book
                     // count changed, books are saved in arrival order. Otherwise they are
