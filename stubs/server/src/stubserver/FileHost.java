@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,6 +32,17 @@ final class FileHost {
 
     FileHost(StubServer s) {
         this.s = s;
+    }
+
+    /** Waits, outside the server's lock, while a test holds back the book-host file of this path. */
+    void awaitRelease(String path) {
+        Matcher m = BOOK_FILE.matcher(path);
+        CountDownLatch held = m.matches() ? s.heldFiles.get(m.group(1)) : null;
+        try {
+            if (held != null) held.await(30, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     void handle(Req r) throws IOException {

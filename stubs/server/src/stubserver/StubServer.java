@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,6 +58,8 @@ public final class StubServer {
     String giftTimeVideo;
     /** Books taken down (test-only): their files answer 404 while shelves keep them. */
     final Set<Integer> unlisted = new HashSet<>();
+    /** Book-host files held back (test-only) until released: the name's last part, e.g. "cat-1". */
+    final Map<String, CountDownLatch> heldFiles = new ConcurrentHashMap<>();
     private byte[] voicePack;
     private int nextUpload = 1;
 
@@ -94,6 +98,7 @@ public final class StubServer {
     }
 
     private void handle(Req r) {
+        fileHost.awaitRelease(r.path);
         try {
             synchronized (this) {
                 route(r);
@@ -195,8 +200,9 @@ public final class StubServer {
      * Test-only calls, never made by the app: POST /__test/balance?token=&coins=,
      * /__test/vip?token=&days=, /__test/promotion?token=&book_id=[&chapter_id=],
      * /__test/ad?on=1[&position=splash][&network=youlianghui], /__test/version?name=,
-     * /__test/gift?seconds=, /__test/unlist?book_id=; GET or POST /__test/sms?phone= reads the
-     * last code sent to a phone, /__test/reports the chapter error reports received.
+     * /__test/gift?seconds=, /__test/unlist?book_id=, /__test/hold?file=&on=1|0; GET or POST
+     * /__test/sms?phone= reads the last code sent to a phone, /__test/reports the chapter error
+     * reports received.
      */
     private void testAdmin(Req r) throws IOException {
         String p = r.path;
@@ -268,6 +274,14 @@ public final class StubServer {
                 if (b == null) throw new Req.ApiError(400, "book_id 参数错误");
                 unlisted.add(b.id);
                 log("test: book " + b.id + " taken down");
+                r.sendJson(200, Json.obj("code", 0, "msg", "ok"));
+                return;
+            }
+            case "/__test/hold": {
+                CountDownLatch held = heldFiles.remove(r.param("file"));
+                if (held != null) held.countDown();
+                if ("1".equals(r.param("on"))) heldFiles.put(r.param("file"), new CountDownLatch(1));
+                log("test: " + r.param("file") + ("1".equals(r.param("on")) ? " held" : " released"));
                 r.sendJson(200, Json.obj("code", 0, "msg", "ok"));
                 return;
             }

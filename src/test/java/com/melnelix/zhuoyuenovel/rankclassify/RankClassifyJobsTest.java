@@ -125,6 +125,52 @@ public class RankClassifyJobsTest extends AppTestBase {
         assertEquals("月下听风", text(rows(girlBooks).get(1), R.id.tvBookName));
     }
 
+    @Test
+    public void boysBoardsThatAnswerAfterTheSwitchToTheGirlsStayOnTheBoysTab() throws InterruptedException {
+        serverTestCall("POST", "/__test/hold?file=rank-1&on=1");
+        serverTestCall("POST", "/__test/hold?file=rank-2&on=1");
+        openTab(2);
+        View rank = RankFragment.Companion.getSRankFragment().requireView();
+        tap(rank.findViewById(R.id.tvGirl));
+        // the boys' boards answer after the switch, the girls' after them
+        answerHeld("rank-1");
+        answerHeld("rank-2");
+        SlidingTabLayout girlTabs = rank.findViewById(R.id.stGirl);
+        waitFor(() -> girlTabs.getTabCount() == 3);
+        assertEquals("春山雪霁", text(podium(rank.findViewById(R.id.vpGirl), 0), R.id.tvBookName2));
+        tap(rank.findViewById(R.id.tvBoy));
+        assertEquals("青云剑途", text(podium(rank.findViewById(R.id.vpBoy), 0), R.id.tvBookName2));
+    }
+
+    @Test
+    public void boysCategoriesThatAnswerAfterTheSwitchToTheGirlsStayOutOfTheGirlsList() throws InterruptedException {
+        serverTestCall("POST", "/__test/hold?file=cat-1&on=1");
+        openTab(3);
+        View classify = ClassifyFragment.Companion.getSClassifyFragment().requireView();
+        tap(classify.findViewById(R.id.tvGirl));
+        RecyclerView girlCategories = classify.findViewById(R.id.rvClassifyGirl);
+        RecyclerView girlBooks = classify.findViewById(R.id.rvClassifyBookGirl);
+        waitFor(() -> girlCategories.getAdapter().getItemCount() == 3 && girlBooks.getAdapter().getItemCount() == 2);
+        // the boys' categories answer after the girls'
+        answerHeld("cat-1");
+        assertEquals("古代言情", text(rows(girlCategories).get(0), R.id.tvClassify));
+        assertEquals("春山雪霁", text(rows(girlBooks).get(0), R.id.tvBookName));
+
+        tap(classify.findViewById(R.id.tvBoy));
+        RecyclerView boyCategories = classify.findViewById(R.id.rvClassifyBoy);
+        RecyclerView boyBooks = classify.findViewById(R.id.rvClassifyBookBoy);
+        waitFor(() -> boyCategories.getAdapter().getItemCount() == 3 && boyBooks.getAdapter().getItemCount() == 2);
+        assertEquals("玄幻仙侠", text(rows(boyCategories).get(0), R.id.tvClassify));
+        assertEquals("青云剑途", text(rows(boyBooks).get(0), R.id.tvBookName));
+    }
+
+    /** Lets the server answer the file it held back, and the app take the answer and show it. */
+    private void answerHeld(String file) throws InterruptedException {
+        serverTestCall("POST", "/__test/hold?file=" + file + "&on=0");
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** The page of a rank, once its top three are shown. */
     private static View podium(ViewPager pager, int position) {
         RankContentFragment page = (RankContentFragment) pager.getAdapter().instantiateItem(pager, position);

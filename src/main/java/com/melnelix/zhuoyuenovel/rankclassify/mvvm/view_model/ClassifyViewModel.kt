@@ -274,6 +274,9 @@ class ClassifyViewModel : BaseViewModel<RankclassifyFragmentClassifyBinding>() {
                         Des3Util.decode((json as Des3Bean).data),
                         object : TypeToken<List<RankClassifyResponse>>() {}.type
                     )
+                // Categories of a gender that is no longer shown are dropped; that gender asks for
+                // them again when it is shown.
+                if (!newsList.isNullOrEmpty() && newsList[0].gender != mGender.toString()) return
                 // An empty category list leaves the adapters and the selected id unchanged.
                 if (!newsList.isNullOrEmpty()) {
                     mPage = 1
@@ -285,8 +288,7 @@ class ClassifyViewModel : BaseViewModel<RankclassifyFragmentClassifyBinding>() {
                     mClassifyId = newsList[0].id
                     mModel.getClassifyBook(newsList[0].id, 1)
 
-                    // mGender decides which list receives the result. A switch made while the
-                    // request is in flight therefore sends it to the newly shown list.
+                    // mGender, the gender of these categories, decides which list receives them.
                     if (mGender == 1) {
                         mBoyClassifyAdapter.setData(newsList.toMutableList())
                     }

@@ -110,10 +110,10 @@ class RankViewModel : BaseViewModel<RankclassifyFragmentRankBinding>() {
                 if(listData.isNullOrEmpty()){
                     return
                 }
-                // The parsed list goes to the adapter of the gender selected when the response
-                // arrives, not when the request was sent.
-                when(mGender){
-                    1 -> {
+                // The parsed list goes to the adapter of the gender its boards belong to, whichever
+                // gender is selected when the response arrives.
+                when(listData[0].gender){
+                    "1" -> {
                         val titles = arrayListOf<String>()
                         val fragments = arrayListOf<RankContentFragment>()
                         listData.forEach {
@@ -133,7 +133,7 @@ class RankViewModel : BaseViewModel<RankclassifyFragmentRankBinding>() {
                         mDataBinding.stBoy.setViewPager(mDataBinding.vpBoy)
                         mDataBinding.stBoy.currentTab = 0
                     }
-                    2 -> {
+                    "2" -> {
                         val titles = arrayListOf<String>()
                         val fragments = arrayListOf<RankContentFragment>()
                         listData.forEach {
