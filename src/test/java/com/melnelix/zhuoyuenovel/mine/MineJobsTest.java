@@ -105,16 +105,17 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("到期时间: " + expiry, text(main, R.id.tvVipContent2));
 
         waitFor(() -> "10003".equals(SharedPreferencesTool.Companion.getSharedPreferencesString("PROMOTION_BOOK_ID")));
-        PopupWindow popup = popupWindow();
-        assertTrue(popup.isShowing());
-        assertEquals("长街灯火", text(popup.getContentView(), R.id.tvBookName));
-        tap(popup.getContentView().findViewById(R.id.tvJoinBook));
+        // the book the user came by is offered in its own popup (an empty shelf may offer others in another)
+        View popup = windowRoots().stream().filter(root -> root.findViewById(R.id.tvRead) != null
+                && root.findViewById(R.id.tvJoinBook) != null).findFirst().get();
+        assertEquals("长街灯火", text(popup, R.id.tvBookName));
+        tap(popup.findViewById(R.id.tvJoinBook));
         waitFor(() -> !BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().isEmpty());
         assertEquals("10003", BookDatabase.Companion.getBookDatabase().bookcaseDao().getAllBookcaseEntity().get(0).getBook_id());
         assertTrue(mainApiGet("/v1/book/shelf").contains("\"data\":[10003]"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("已加入书架", toastText());
-        assertFalse(popup.isShowing());
+        assertFalse(popup.isAttachedToWindow());
 
         tap(main.findViewById(R.id.ivVipBanner));
         next(main, VipActivity.class);
