@@ -25,7 +25,6 @@ import com.melnelix.zhuoyuenovel.bookcase.page.bean.CollBookBean;
 import com.melnelix.zhuoyuenovel.bookcase.ui.ReadActivity;
 import com.melnelix.zhuoyuenovel.library.ui.BookDetailsActivity;
 import com.melnelix.zhuoyuenovel.library.ui.ColumnActivity;
-import com.melnelix.zhuoyuenovel.library.ui.LibraryContentFragment;
 import com.melnelix.zhuoyuenovel.library.ui.LibraryFragment;
 import com.melnelix.zhuoyuenovel.room.BookDatabase;
 import com.melnelix.zhuoyuenovel.room.BookcaseBean;
@@ -90,9 +89,7 @@ public class LibraryJobsTest extends AppTestBase {
                 .filter(page -> page instanceof LibraryFragment).findFirst().get();
         List<String> firstSections = new ArrayList<>();
         for (Fragment page : restored.getChildFragmentManager().getFragments()) {
-            RecyclerView pageSections = page.requireView().findViewById(R.id.rvLibraryBook);
-            waitFor(() -> pageSections.getAdapter().getItemCount() == 2);
-            firstSections.add(text(rows(pageSections).get(0), R.id.tvTypeName));
+            firstSections.add(text(rows(sections(page)).get(0), R.id.tvTypeName));
         }
         assertEquals(3, firstSections.size());
         assertTrue(firstSections.containsAll(List.of("编辑推荐", "热门连载", "人气精选")));
@@ -230,7 +227,11 @@ public class LibraryJobsTest extends AppTestBase {
     /** The section list of the library's channel page at that position, once it shows both sections. */
     private static RecyclerView sections(LibraryFragment library, int position) {
         ViewPager pager = library.requireView().findViewById(R.id.viewPager);
-        LibraryContentFragment page = (LibraryContentFragment) pager.getAdapter().instantiateItem(pager, position);
+        return sections((Fragment) pager.getAdapter().instantiateItem(pager, position));
+    }
+
+    /** The section list of a channel page, once it shows both sections. */
+    private static RecyclerView sections(Fragment page) {
         RecyclerView sections = page.requireView().findViewById(R.id.rvLibraryBook);
         waitFor(() -> sections.getAdapter().getItemCount() == 2);
         return sections;
